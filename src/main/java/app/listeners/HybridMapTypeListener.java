@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SatelliteActivity;
+
+/**
+ * Listener for map type hybrid click
+ */
+public final class HybridMapTypeListener implements View.OnClickListener {
+
+    public final SatelliteActivity activity;
+    public final Dialog dialog;
+
+    public HybridMapTypeListener(SatelliteActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+
+    /**
+     * Hybrid passes 4. The other map type listeners pass different values, so keep them distinct,
+     * then cancel() closes the shared dialog.
+     */
+    @Override
+    public final void onClick(View v) {
+        SatelliteActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+
+        // hybrid map type
+        activity.googleMap.c(4);
+        dialog.cancel();
+    }
+}

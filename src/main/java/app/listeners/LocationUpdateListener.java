@@ -1,0 +1,63 @@
+package app.listeners;
+
+import android.location.Location;
+import android.os.Looper;
+
+import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.LetsGoActivity;
+import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.LetsGoActivity.LocationCallback;
+import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SatelliteActivity;
+import com.google.android.gms.location.LocationRequest;
+
+import java.util.Objects;
+
+/**
+ * Listener for the last known location task
+ */
+public final class LocationUpdateListener implements i6.d_2, i6.f_2 {
+
+    /**
+     * owner is cast per callback: c needs a LetsGoActivity and b an e8.e_2, and the wrong type
+     * throws ClassCastException.
+     */
+    public final Object owner;
+
+    public LocationUpdateListener(Object owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public final void c(i6.h_2 task) {
+        LetsGoActivity activity = (LetsGoActivity) this.owner;
+
+        Location lastLocation = (Location) task.k();
+        // With no last location, fresh updates are requested and delivered to the activity's own
+        // callback.
+        if (lastLocation == null) {
+            // No last location known, request fresh updates
+            LocationRequest locationRequest = new LocationRequest();
+            locationRequest.q = 100;
+            locationRequest.I();
+            locationRequest.H();
+            z5.a_2 mFusedLocationClient = activity.mFusedLocationClient;
+
+            LocationCallback locationCallback = activity.locationCallback;
+            // myLooper() is null on a thread without a Looper, and requireNonNull then throws
+            // instead of passing null on.
+            Looper looper = Looper.myLooper();
+            Objects.requireNonNull(looper);
+
+            mFusedLocationClient.e(locationRequest, locationCallback, looper);
+        } else {
+            // These coordinates go to static fields shared with SatelliteActivity.
+            SatelliteActivity.latitude = lastLocation.getLatitude();
+            SatelliteActivity.longitude = lastLocation.getLongitude();
+        }
+    }
+
+    @Override
+    public final void b(Object result) {
+        e8.k0_2.a_2 callback = (e8.k0_2.a_2) this.owner;
+        ((e8.e_2) callback).a(null);
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SelectSatelliteActivity;
+
+import app.data.SatelliteInfo;
+
+import java.util.Comparator;
+
+/**
+ * Orders SatelliteInfo items by name, ignoring case; any other element type throws
+ * ClassCastException and a null name throws NullPointerException.
+ */
+public final class NameComparator implements Comparator {
+    public static final NameComparator INSTANCE = new NameComparator();
+
+    @Override
+    public final int compare(Object o, Object o1) {
+        SatelliteInfo first = (SatelliteInfo) o;
+        SatelliteInfo second = (SatelliteInfo) o1;
+
+        int n = SelectSatelliteActivity.REQUEST_CODE;
+        return String.CASE_INSENSITIVE_ORDER.compare(first.name, second.name);
+    }
+}

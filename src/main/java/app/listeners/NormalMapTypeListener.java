@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SatelliteActivity;
+
+/**
+ * Listener for map type normal click
+ */
+public final class NormalMapTypeListener implements View.OnClickListener {
+
+    public final SatelliteActivity activity;
+    public final Dialog dialog;
+
+    public NormalMapTypeListener(SatelliteActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+        SatelliteActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+
+        // normal map type
+        activity.googleMap.c(1);
+        dialog.cancel();
+    }
+}

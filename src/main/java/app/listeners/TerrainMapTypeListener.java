@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SatelliteActivity;
+
+/**
+ * Listener for the map type terrain click
+ */
+public final class TerrainMapTypeListener implements View.OnClickListener {
+
+    public final SatelliteActivity activity;
+    public final Dialog dialog;
+
+    public TerrainMapTypeListener(SatelliteActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+        SatelliteActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+
+        // terrain map type
+        activity.googleMap.c(3);
+        dialog.cancel();
+    }
+}
