@@ -12,7 +12,7 @@ public final class AdLoadListener extends c_2 {
 
     @Override
     public final void c(j_2 error) {
-        Log.e("AdsManager", androidx.activity.b_2.b("Failed Native :").append(error.b).toString());
+        Log.e("AdsManager", new StringBuilder("Failed Native :").append(error.b).toString());
     }
 
     @Override

@@ -20,10 +20,7 @@ import android.widget.TextView;
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import d4.h_2;
-
-import h5.n_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
 
@@ -53,9 +50,6 @@ import q5.xn;
 import q5.zn;
 
 import t4.i1_2;
-
-import u3.k_2;
-import u3.m_2;
 
 import u4.a_2;
 
@@ -185,7 +179,7 @@ public final class AdsManager {
                     @Override
                     public final void c(j_2 error) {
                         AdsManager.this.interstitialAd = null;
-                        Log.e("AdsManager", androidx.activity.b_2.b("Failed Interstitial: ").append(error.b).toString());
+                        Log.e("AdsManager", new StringBuilder("Failed Interstitial: ").append(error.b).toString());
                     }
 
                     @Override
@@ -207,7 +201,7 @@ public final class AdsManager {
      * still has a target.
      */
     public final void loadNativeAd(final Activity activity, Context context) {
-        n_2.i(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
         xn adClient = zn.f.b;
         d10 adapterCreator = new d10();
         Objects.requireNonNull(adClient);
@@ -444,17 +438,15 @@ public final class AdsManager {
             } else {
                 // The icon drawable is loaded into the view through Glide, with the request
                 // options below, rather than set directly.
-                final com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.e(context);
+                final com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
                 Drawable iconDrawable = ((v30) this.nativeAd).c.b;
                 Objects.requireNonNull(requestManager);
-                d4.a_2 request = new com.bumptech.glide.h_2<>(requestManager.q, requestManager, Drawable.class, requestManager.r)
-                        .x(iconDrawable).a(h_2.q(n3.n_2.a));
+                com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.load(iconDrawable);
                 Objects.requireNonNull(request);
-                m_2.a_2 option = m_2.b;
-                com.bumptech.glide.h_2 builder = (com.bumptech.glide.h_2) request.n(new k_2());
+                com.bumptech.glide.RequestBuilder<Drawable> builder = request.circleCrop();
                 View iconView = adView.getIconView();
                 Objects.requireNonNull(iconView);
-                builder.w((ImageView) iconView);
+                builder.into((ImageView) iconView);
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
             adView.setNativeAd(this.nativeAd);
@@ -513,7 +505,7 @@ public final class AdsManager {
 
                     @Override
                     public final void b() {
-                        Log.e("TAG", androidx.activity.b_2.b("onAdShown: ").append(AdsManager.this.i).toString());
+                        Log.e("TAG", new StringBuilder("onAdShown: ").append(AdsManager.this.i).toString());
                         // Starts the two-call skip described above.
                         AdsManager.this.count=2;
                         if (AdsManager.this.interstitialAd != null) {

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.CompassActivity;
 
-import app.compass.CompassSensor;
+import helpers.CompassSensor;
 
 /**
  * Angle change listener that posts the new angle to the UI thread

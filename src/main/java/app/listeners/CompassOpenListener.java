@@ -8,12 +8,12 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.CompassActivity;
+import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.CompassAlertListener;
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.MainActivity;
 
-import app.alerts.CompassUnavailableAlert;
-import app.compass.NegativeButtonListener;
-import app.compass.OkButtonListener;
 import app.databinding.ActivityMainBinding;
+import helpers.NegativeButtonListener;
+import helpers.PositiveButtonListener;
 
 /**
  * Listener for open compass button
@@ -43,13 +43,13 @@ public final class CompassOpenListener implements View.OnClickListener {
         if (packageManager.hasSystemFeature("android.hardware.sensor.compass"))
             activity.startActivity(new Intent(activity, CompassActivity.class));
         else {
-            // Both buttons share this one CompassUnavailableAlert instance, so they act on the
+            // Both buttons share this one CompassAlertListener instance, so they act on the
             // same object.
-            CompassUnavailableAlert compassUnavailableAlert = new CompassUnavailableAlert();
+            CompassAlertListener compassUnavailableAlert = new CompassAlertListener();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Alert");
             builder.setMessage("Sorry! Your device doesn't support compass");
-            builder.setPositiveButton("OK", new OkButtonListener(compassUnavailableAlert));
+            builder.setPositiveButton("OK", new PositiveButtonListener(compassUnavailableAlert));
             builder.setNegativeButton("", new NegativeButtonListener(compassUnavailableAlert));
             builder.create().show();
         }

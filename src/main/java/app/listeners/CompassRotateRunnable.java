@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.CompassActivity;
 
 import databinding.CompassBinding;
-import helpers.CompassHelper;
+import helpers.CompassSensor;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +43,7 @@ public final class CompassRotateRunnable implements Runnable {
             throw null;
         } else {
             TextView directionText = view.directionText;
-            CompassHelper helper = ((CompassActivity) object).compassHelper;
+            CompassSensor helper = ((CompassActivity) object).compassHelper;
             // Only exact cardinal headings get a message; reaching north also vibrates briefly
             int heading = (int) ((CompassActivity) object).currentDegree;
             String message;

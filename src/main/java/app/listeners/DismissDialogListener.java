@@ -7,9 +7,9 @@ Dismiss dialog listener
  */
 public final class DismissDialogListener implements View.OnClickListener {
 
-    public final androidx.appcompat.app.d_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissDialogListener(androidx.appcompat.app.d_2 dialog) {
+    public DismissDialogListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -19,7 +19,7 @@ public final class DismissDialogListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        androidx.appcompat.app.d_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         dialog.dismiss();
     }
 }

@@ -13,7 +13,7 @@ import base.BaseActivity;
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.CameraActivity;
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.DormeBexMethodsActivity;
 
-import databinding.MethodsBinding;
+import app.databinding.MethodsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

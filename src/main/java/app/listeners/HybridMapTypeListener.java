@@ -29,7 +29,7 @@ public final class HybridMapTypeListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
 
         // hybrid map type
-        activity.googleMap.c(4);
+        activity.googleMap.setMapType(4);
         dialog.cancel();
     }
 }

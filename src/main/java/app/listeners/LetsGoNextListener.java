@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.LetsGoActivity;
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.MainActivity;
 
@@ -36,8 +38,8 @@ public final class LetsGoNextListener implements View.OnClickListener {
         binding.letsGoButton.startAnimation(myAnim);
         // Both checks must return 0, PackageManager.PERMISSION_GRANTED. If either permission is
         // missing, only a permission request is made.
-        if (z0.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
-                && z0.a_2.a(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
+                && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             LocationManager locationManager = activity.locationManager;
 
             // Both flags are stored on the activity before the test, and either provider being on

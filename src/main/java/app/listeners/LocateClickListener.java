@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SatelliteActivity;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * Click Listener for locate button
@@ -28,20 +30,20 @@ public final class LocateClickListener implements View.OnClickListener {
         activity.compassLayout.setVisibility(View.GONE);
         SatelliteActivity.sideLabel.setVisibility(View.INVISIBLE);
         activity.mapLayout.setVisibility(View.VISIBLE);
-        activity.compassButton.setVisibility(View.VISIBLE);
+        activity.compassBtn.setVisibility(View.VISIBLE);
 
         // Remove previous route if exist
-        if (activity.routeLine != null)
-            activity.routeLine.a();
+        if (activity.polyline != null)
+            activity.polyline.remove();
 
         // Remove previous marker from map if exist
-        if (activity.overlay != null) {
+        if (activity.groundOverlay != null) {
             // A RemoteException is rethrown wrapped in an unchecked exception, which ends the
             // click before a new marker or route is added.
             try {
-                activity.overlay.a.j();
+                activity.groundOverlay.a.j();
             } catch (RemoteException e) {
-                throw new c6.j_2(e);
+                throw new RuntimeRemoteException(e);
             }
         }
 
@@ -55,23 +57,23 @@ public final class LocateClickListener implements View.OnClickListener {
             // A null delegate leaves overlay null, so the next click skips the step above.
             marker = markerDelegate != null ? new c6.e_2(markerDelegate) : null;
         } catch (RemoteException e) {
-            throw new c6.j_2(e);
+            throw new RuntimeRemoteException(e);
         }
-        activity.overlay = marker;
+        activity.groundOverlay = marker;
         // The marker and this step read the shared static coordinates, so they show whatever was
         // last stored there.
         activity.googleMap.b(p5.b_2.c(new LatLng(SatelliteActivity.latitude, SatelliteActivity.longitude)));
 
         // Adding route between device and selected location
-        c6.i_2 polylineOptions = new c6.i_2();
-        polylineOptions.H(new LatLng(SatelliteActivity.latitude, SatelliteActivity.longitude),
+        PolylineOptions polylineOptions = new PolylineOptions();
+        polylineOptions.add(new LatLng(SatelliteActivity.latitude, SatelliteActivity.longitude),
                 new LatLng(activity.targetLatitude, activity.targetLongitude));
         polylineOptions.r = 8.0F;
         polylineOptions.s = Color.BLUE;
         // This is stored on the activity so the next click reaches it through the null check
         // above.
-        activity.routeLine = activity.googleMap.a(polylineOptions);
-        activity.routeLine.b(new c6.d_2(a2.b_2.b()));
+        activity.polyline = activity.googleMap.addPolyline(polylineOptions);
+        activity.polyline.b(new c6.d_2(a2.b_2.b()));
     }
 
 }

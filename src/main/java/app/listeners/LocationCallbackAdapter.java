@@ -6,6 +6,9 @@ import android.os.Looper;
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.CameraActivity;
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SatelliteActivity;
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.DormeBexMethodsActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 
 import components.ProvidedComponent;
@@ -13,8 +16,6 @@ import deferred.DeferredValue;
 import deferred.ValueProvider;
 import holders.DeferredHolder;
 import kotlin.jvm.internal.Intrinsics;
-import location.LocationClient;
-import permissions.PermissionCompat;
 import tasks.CompleteListener;
 import tasks.PendingTask;
 
@@ -55,8 +56,8 @@ public final class LocationCallbackAdapter implements CompleteListener, Deferred
                     request.H();
                     // Either fine or coarse permission is enough. Without both, the host asks for
                     // permission and no request is made.
-                    if (PermissionCompat.checkSelfPermission((CameraActivity) object, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionCompat.checkSelfPermission((CameraActivity) object, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                        LocationClient client = ((CameraActivity) object).mFusedLocationClient;
+                    if (ContextCompat.checkSelfPermission((CameraActivity) object, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission((CameraActivity) object, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                        FusedLocationProviderClient client = ((CameraActivity) object).mFusedLocationClient;
                         if (client == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mFusedLocationClient");
                             throw null;
@@ -91,8 +92,8 @@ public final class LocationCallbackAdapter implements CompleteListener, Deferred
                     request.H();
                     // Either fine or coarse permission is enough. Without both, the host asks for
                     // permission and no request is made.
-                    if (PermissionCompat.checkSelfPermission((DormeBexMethodsActivity) object, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionCompat.checkSelfPermission((DormeBexMethodsActivity) object, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                        LocationClient client = ((DormeBexMethodsActivity) object).mFusedLocationClient;
+                    if (ContextCompat.checkSelfPermission((DormeBexMethodsActivity) object, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission((DormeBexMethodsActivity) object, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                        FusedLocationProviderClient client = ((DormeBexMethodsActivity) object).mFusedLocationClient;
                         if (client == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mFusedLocationClient");
                             throw null;

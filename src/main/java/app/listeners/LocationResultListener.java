@@ -5,12 +5,18 @@ import android.os.Looper;
 import android.view.View;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SatelliteActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.location.LocationRequest;
+
+import tasks.CompleteListener;
+import tasks.PendingTask;
 
 /**
  * Listener for location results
  */
-public final class LocationResultListener implements i6.d_2<Location> {
+public final class LocationResultListener implements CompleteListener<Location> {
 
     public final SatelliteActivity activity;
 
@@ -20,8 +26,8 @@ public final class LocationResultListener implements i6.d_2<Location> {
 
 
     @Override
-    public final void c(i6.h_2<Location> task) {
-        Location lastLocation = task.k();
+    public final void onComplete(PendingTask<Location> task) {
+        Location lastLocation = task.getResult();
         if (lastLocation == null) {
             SatelliteActivity activity = this.activity;
 
@@ -32,13 +38,13 @@ public final class LocationResultListener implements i6.d_2<Location> {
 
             // Both permissions are requested only when neither is granted. If either one is held,
             // it goes on to request updates.
-            if (z0.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
-                    z0.a_2.a(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                y0.a_2.d(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 12);
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
+                    ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 12);
                 // No update request is made on this path.
                 return;
             }
-            activity.locationClient.e(locationRequest, activity.locationCallback, Looper.myLooper());
+            activity.locationClickListener.requestLocationUpdates(locationRequest, activity.locationCallback, Looper.myLooper());
         } else {
             // A known location hides the progress bar, stores the shared coordinates and shows
             // them, for example "Latitude: 24.86".

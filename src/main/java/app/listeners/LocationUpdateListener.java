@@ -6,17 +6,21 @@ import android.os.Looper;
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.LetsGoActivity;
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.LetsGoActivity.LocationCallback;
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SatelliteActivity;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.Objects;
 
+import tasks.CompleteListener;
+import tasks.PendingTask;
+
 /**
  * Listener for the last known location task
  */
-public final class LocationUpdateListener implements i6.d_2, i6.f_2 {
+public final class LocationUpdateListener implements CompleteListener, i6.f_2 {
 
     /**
-     * owner is cast per callback: c needs a LetsGoActivity and b an e8.e_2, and the wrong type
+     * owner is cast per callback: onComplete needs a LetsGoActivity and b an e8.e_2, and the wrong type
      * throws ClassCastException.
      */
     public final Object owner;
@@ -27,10 +31,10 @@ public final class LocationUpdateListener implements i6.d_2, i6.f_2 {
 
 
     @Override
-    public final void c(i6.h_2 task) {
+    public final void onComplete(PendingTask task) {
         LetsGoActivity activity = (LetsGoActivity) this.owner;
 
-        Location lastLocation = (Location) task.k();
+        Location lastLocation = (Location) task.getResult();
         // With no last location, fresh updates are requested and delivered to the activity's own
         // callback.
         if (lastLocation == null) {
@@ -39,7 +43,7 @@ public final class LocationUpdateListener implements i6.d_2, i6.f_2 {
             locationRequest.q = 100;
             locationRequest.I();
             locationRequest.H();
-            z5.a_2 mFusedLocationClient = activity.mFusedLocationClient;
+            FusedLocationProviderClient mFusedLocationClient = activity.mFusedLocationClient;
 
             LocationCallback locationCallback = activity.locationCallback;
             // myLooper() is null on a thread without a Looper, and requireNonNull then throws
@@ -47,7 +51,7 @@ public final class LocationUpdateListener implements i6.d_2, i6.f_2 {
             Looper looper = Looper.myLooper();
             Objects.requireNonNull(looper);
 
-            mFusedLocationClient.e(locationRequest, locationCallback, looper);
+            mFusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, looper);
         } else {
             // These coordinates go to static fields shared with SatelliteActivity.
             SatelliteActivity.latitude = lastLocation.getLatitude();

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.MainActivity;
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.DormeBexMethodsActivity;
 
@@ -35,8 +37,8 @@ public final class MainMethodsListener implements View.OnClickListener {
         binding.findSatelliteButton.startAnimation(myAnim);
         // Because this uses ||, a missing fine or coarse permission triggers the request, whereas
         // LocationResultListener asks only when both are missing.
-        if (z0.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") != 0
-                || z0.a_2.a(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0
+                || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             activity.requestLocationPermission();
         } else {
             LocationManager locationManager = activity.locationManager;

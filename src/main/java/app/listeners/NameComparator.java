@@ -2,12 +2,12 @@ package app.listeners;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SelectSatelliteActivity;
 
-import app.data.SatelliteInfo;
+import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.arview.Satellite;
 
 import java.util.Comparator;
 
 /**
- * Orders SatelliteInfo items by name, ignoring case; any other element type throws
+ * Orders Satellite items by name, ignoring case; any other element type throws
  * ClassCastException and a null name throws NullPointerException.
  */
 public final class NameComparator implements Comparator {
@@ -15,8 +15,8 @@ public final class NameComparator implements Comparator {
 
     @Override
     public final int compare(Object o, Object o1) {
-        SatelliteInfo first = (SatelliteInfo) o;
-        SatelliteInfo second = (SatelliteInfo) o1;
+        Satellite first = (Satellite) o;
+        Satellite second = (Satellite) o1;
 
         int n = SelectSatelliteActivity.REQUEST_CODE;
         return String.CASE_INSENSITIVE_ORDER.compare(first.name, second.name);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 needs a CameraActivity host and launches satellite selection through its
- * permissionLauncher, so the result returns there. Other indexes need a
+ * satelliteLauncher, so the result sets its target. Other indexes need a
  * DormeBexMethodsActivity and start the AR view. A mismatched host fails the cast.
  */
 public final class NavigationClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     Object object = this.host;
                     int flag = CameraActivity.FLAG;
                     Intrinsics.checkNotNullParameter((CameraActivity) object, "this$0");
-                    ((CameraActivity) object).permissionLauncher.launch(new Intent(((CameraActivity) object), SelectSatelliteActivity.class));
+                    ((CameraActivity) object).satelliteLauncher.launch(new Intent(((CameraActivity) object), SelectSatelliteActivity.class));
                     return;
                 }
             default:

@@ -25,7 +25,7 @@ public final class NormalMapTypeListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
 
         // normal map type
-        activity.googleMap.c(1);
+        activity.googleMap.setMapType(1);
         dialog.cancel();
     }
 }

@@ -33,9 +33,9 @@ public final class SatelliteAnimateRunnable implements Runnable {
         helicopterAnimation.setRepeatCount(0);
         helicopterAnimation.setFillAfter(true);
         satelliteActivity.compassImage.startAnimation(rotateAnimation);
-        satelliteActivity.circleImage.startAnimation(rotateAnimation);
+        satelliteActivity.circlePlainImg.startAnimation(rotateAnimation);
         satelliteActivity.helicopterHand.startAnimation(helicopterAnimation);
-        satelliteActivity.azimuthAngleText.setText(satelliteActivity.decimalFormat.format(errorAngle) + "°");
+        satelliteActivity.azimuth_angle.setText(satelliteActivity.df.format(errorAngle) + "°");
 
         // A failing message lookup is only printed and does not undo the update.
         try {

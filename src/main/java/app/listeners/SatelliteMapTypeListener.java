@@ -29,7 +29,7 @@ public final class SatelliteMapTypeListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
 
         // satellite map type
-        activity.googleMap.c(2);
+        activity.googleMap.setMapType(2);
         dialog.cancel();
     }
 }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SatelliteActivity;
 
-import app.sensors.CompassSensor;
+import helpers.CompassSensor;
 
 public final class SatelliteProgressListener implements CompassSensor.OnAngleChangedListener {
     public final SatelliteActivity activity;
@@ -14,7 +14,7 @@ public final class SatelliteProgressListener implements CompassSensor.OnAngleCha
     }
 
     @Override
-    public final void onProgress(float f) {
+    public final void onAngleChanged(float f) {
         SatelliteActivity satelliteActivity = this.activity;
         TextView sideLabel = SatelliteActivity.sideLabel;
         // Angle updates can come from a sensor thread, so the view animation is handed to the UI

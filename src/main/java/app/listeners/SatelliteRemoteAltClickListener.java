@@ -4,8 +4,8 @@ import android.os.RemoteException;
 import android.view.View;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SatelliteActivity;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import errors.RemoteCallException;
 import handles.IconHandle;
 import icons.IconFactory;
 import maps.MapMarker;
@@ -13,8 +13,8 @@ import maps.MapMarker;
 import java.util.Objects;
 
 /**
- * Switches the alignment marker to the alternate icon. Remote failures are rethrown unchecked as
- * RemoteCallException.
+ * Zooms the map camera out by one level. Remote failures are rethrown unchecked as
+ * RuntimeRemoteException.
  */
 public final class SatelliteRemoteAltClickListener implements View.OnClickListener {
     public final SatelliteActivity activity;
@@ -36,11 +36,11 @@ public final class SatelliteRemoteAltClickListener implements View.OnClickListen
             try {
                 alignment.delegate.setIcon(bitmapDescriptor);
             } catch (RemoteException e) {
-                throw new RemoteCallException(e);
+                throw new RuntimeRemoteException(e);
             }
         }
         catch(RemoteException ex){
-            throw new RemoteCallException(ex);
+            throw new RuntimeRemoteException(ex);
         }
 
 

@@ -4,8 +4,8 @@ import android.os.RemoteException;
 import android.view.View;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SatelliteActivity;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import errors.RemoteCallException;
 import handles.IconHandle;
 import icons.IconFactory;
 import maps.MapMarker;
@@ -13,8 +13,8 @@ import maps.MapMarker;
 import java.util.Objects;
 
 /**
- * Switches the alignment marker to the primary icon. Remote failures are rethrown unchecked as
- * RemoteCallException.
+ * Zooms the map camera in by one level. Remote failures are rethrown unchecked as
+ * RuntimeRemoteException.
  */
 public final class SatelliteRemoteClickListener implements View.OnClickListener {
     public final SatelliteActivity activity;
@@ -35,11 +35,11 @@ public final class SatelliteRemoteClickListener implements View.OnClickListener 
             try {
                 alignment.delegate.setIcon(bitmapDescriptor);
             } catch (RemoteException e) {
-                throw new RemoteCallException(e);
+                throw new RuntimeRemoteException(e);
             }
 
         } catch (RemoteException ex) {
-            throw new RemoteCallException(ex);
+            throw new RuntimeRemoteException(ex);
         }
 
     }

@@ -23,20 +23,20 @@ public final class SatelliteResultListener implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         // This acts only when the value is -1, the value of Activity.RESULT_OK, so any other
         // result is ignored. Missing double extras read as 0.0 and missing strings as null.
-        if (((ActivityResult) obj).q == -1) {
-            Intent intent = ((ActivityResult) obj).r;
+        if (((ActivityResult) obj).getResultCode() == -1) {
+            Intent intent = ((ActivityResult) obj).getData();
             intent.getDoubleExtra("Longitude", 0.0);
-            intent = ((ActivityResult) obj).r;
+            intent = ((ActivityResult) obj).getData();
             intent.getDoubleExtra("Latitude", 0.0);
-            intent = ((ActivityResult) obj).r;
+            intent = ((ActivityResult) obj).getData();
             intent.getDoubleExtra("CurrentAzimuth", 0.0);
-            intent = ((ActivityResult) obj).r;
+            intent = ((ActivityResult) obj).getData();
             intent.getDoubleExtra("ElevationAngle", 0.0);
-            intent = ((ActivityResult) obj).r;
+            intent = ((ActivityResult) obj).getData();
             intent.getStringExtra("Direction");
-            intent = ((ActivityResult) obj).r;
+            intent = ((ActivityResult) obj).getData();
             intent.getStringExtra("SatelliteName");
-            intent = ((ActivityResult) obj).r;
+            intent = ((ActivityResult) obj).getData();
             intent.getDoubleExtra("SkewAngle", 0.0);
         }
     }

@@ -25,7 +25,7 @@ public final class TerrainMapTypeListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
 
         // terrain map type
-        activity.googleMap.c(3);
+        activity.googleMap.setMapType(3);
         dialog.cancel();
     }
 }

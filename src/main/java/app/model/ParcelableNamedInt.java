@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableNamedInt extends app.parcel.BaseParcelable {
+public final class ParcelableNamedInt extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableNamedInt> CREATOR = new ParcelableNamedIntCreator();
     public final String name;
     public final int value;
@@ -15,11 +15,11 @@ public final class ParcelableNamedInt extends app.parcel.BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = androidx.savedstate.d_2.y(parcel, 20293);
+        int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1 and 2 must match the cases in ParcelableNamedIntCreator; a missing value
         // reads back as 0.
-        androidx.savedstate.d_2.t(parcel, 1, this.name);
-        androidx.savedstate.d_2.p(parcel, 2, this.value);
-        androidx.savedstate.d_2.A(parcel, header);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 1, this.name, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 2, this.value);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableTextPair extends app.parcel.BaseParcelable {
+public final class ParcelableTextPair extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableTextPair> CREATOR = new ParcelableTextPairCreator();
     public final String first;
     public final String second;
@@ -15,11 +15,11 @@ public final class ParcelableTextPair extends app.parcel.BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = androidx.savedstate.d_2.y(parcel, 20293);
+        int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1 and 2 must match the cases in ParcelableTextPairCreator; ids the creator
         // does not know are skipped on read.
-        androidx.savedstate.d_2.t(parcel, 1, this.first);
-        androidx.savedstate.d_2.t(parcel, 2, this.second);
-        androidx.savedstate.d_2.A(parcel, header);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 1, this.first, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 2, this.second, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ParcelableTextPairCreator implements Parcelable.Creator {
     @Override
@@ -13,7 +13,7 @@ public final class ParcelableTextPairCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String second = null;
         String first = null;
         while (parcel.dataPosition() < end) {
@@ -21,17 +21,17 @@ public final class ParcelableTextPairCreator implements Parcelable.Creator {
             // the low 16 bits of the header carry the field id
             switch ((char) header) {
                 case '\u0001':
-                    first = ParcelReader.readString(parcel, header);
+                    first = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\u0002':
-                    second = ParcelReader.readString(parcel, header);
+                    second = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelableTextPair(first, second);
     }
 }

@@ -13,6 +13,6 @@ public final class AscendingValueComparator implements Comparator {
     @Override
     public final int compare(Object x, Object y) {
         // Float.compare puts NaN last and -0.0 before 0.0.
-        return Float.compare(((Satellite)x).angle, ((Satellite)y).angle);
+        return Float.compare(((Satellite)x).orbitalPosition, ((Satellite)y).orbitalPosition);
     }
 }

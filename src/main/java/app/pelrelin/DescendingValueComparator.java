@@ -14,6 +14,6 @@ public final class DescendingValueComparator implements Comparator {
     @Override
     public final int compare(Object x, Object y) {
         // Swapping the arguments to Float.compare gives descending order, so NaN sorts first.
-        return Float.compare(((Satellite)y).angle, ((Satellite)x).angle);
+        return Float.compare(((Satellite)y).orbitalPosition, ((Satellite)x).orbitalPosition);
     }
 }

@@ -2,14 +2,16 @@ package app.pelrelin;
 
 import android.content.DialogInterface;
 
+import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.arview.ListPreferenceMultiSelect;
+
 /**
  * Keeps the host's checkedItems in step with the dialog's checkboxes.
  */
 public final class MultiChoiceArrayListener
     implements DialogInterface.OnMultiChoiceClickListener {
-    public final MultiChoiceDialogHost preference;
+    public final ListPreferenceMultiSelect preference;
 
-    public MultiChoiceArrayListener(MultiChoiceDialogHost param) {
+    public MultiChoiceArrayListener(ListPreferenceMultiSelect param) {
         this.preference = param;
     }
 

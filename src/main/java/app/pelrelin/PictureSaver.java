@@ -48,7 +48,7 @@ public final class PictureSaver
                 Bitmap bitmap2 = Bitmap.createBitmap(arView.viewWidth,
                     arView.viewHeight, Bitmap.Config.ARGB_8888);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                int rotation = arView.rotation;
+                int rotation = arView.cameraOrientation;
                 // A quarter-turn rotation swaps the target width and height
                 float width = rotation != 0 && rotation != 180
                     ? arView.viewHeight : arView.viewWidth;
@@ -60,7 +60,7 @@ public final class PictureSaver
                         / ((float) bitmap.getHeight()));
                 // The rotation comes after the scale, so the scale factors must be given in the
                 // frame's own unrotated axes.
-                matrix.postRotate((float) arView.rotation);
+                matrix.postRotate((float) arView.cameraOrientation);
 
                 Bitmap bitmap3 = Bitmap.createBitmap(bitmap, 0, 0,
                     bitmap.getWidth(), bitmap.getHeight(),

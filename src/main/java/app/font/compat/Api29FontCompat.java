@@ -9,9 +9,9 @@ import android.graphics.fonts.FontFamily;
 import android.graphics.fonts.FontStyle;
 import android.os.ParcelFileDescriptor;
 
-import fontprovider.FontFile;
-import fontresources.FontFamilyParser.FamilyEntry;
-import fontresources.FontFamilyParser.FileEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,7 +36,7 @@ public final class Api29FontCompat extends FontCompatBase {
     }
 
     @Override
-    public FontFile selectBestFontFile(FontFile[] files, int style) {
+    public FontInfo selectBestFontFile(FontInfo[] files, int style) {
         // This class has no file-picking step, so any call throws.
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }
@@ -47,21 +47,21 @@ public final class Api29FontCompat extends FontCompatBase {
     }
 
     @Override
-    public Typeface createFromFontFiles(Context context, FontFile[] files, int style) {
+    public Typeface createFromFontFiles(Context context, FontInfo[] files, int style) {
         FontFamily.Builder monoFontFamilyBuilder = null;
         ContentResolver resolver = context.getContentResolver();
 
         try {
-            FontFile[] fontFiles = files;
+            FontInfo[] fontFiles = files;
             int count = files.length;
 
             for (int i = 0; i < count; ++i) {
-                FontFile font = fontFiles[i];
+                FontInfo font = fontFiles[i];
 
                 try {
                     // A file that fails to open with an IOException is skipped. The typeface is
                     // built from whichever files did load.
-                    ParcelFileDescriptor pfd = resolver.openFileDescriptor(font.uri, "r", null);
+                    ParcelFileDescriptor pfd = resolver.openFileDescriptor(font.getUri(), "r", null);
                     if (pfd == null) {
                         if (pfd != null) {
                             pfd.close();
@@ -69,8 +69,8 @@ public final class Api29FontCompat extends FontCompatBase {
                     } else {
                         try {
                             // Slant 1 marks italic and 0 upright. Weight and TTC index come
-                            // straight from the FontFile.
-                            Font f = (new Font.Builder(pfd)).setWeight(font.weight).setSlant(font.italic ? 1 : 0).setTtcIndex(font.ttcIndex).build();
+                            // straight from the FontInfo.
+                            Font f = (new Font.Builder(pfd)).setWeight(font.getWeight()).setSlant(font.isItalic() ? 1 : 0).setTtcIndex(font.getTtcIndex()).build();
                             if (monoFontFamilyBuilder == null) {
                                 monoFontFamilyBuilder = new FontFamily.Builder(f);
                             } else {
@@ -110,19 +110,19 @@ public final class Api29FontCompat extends FontCompatBase {
     }
 
     @Override
-    public Typeface createFromFamilyEntry(Context context, FamilyEntry familyEntry, Resources resources, int style) {
+    public Typeface createFromFamilyEntry(Context context, FontFamilyFilesResourceEntry familyEntry, Resources resources, int style) {
         try {
             FontFamily.Builder monoFontFamilyBuilder = null;
-            FileEntry[] entries = familyEntry.entries;
+            FontFileResourceEntry[] entries = familyEntry.getEntries();
             int count = entries.length;
 
             for (int i = 0; i < count; ++i) {
-                FileEntry font = entries[i];
+                FontFileResourceEntry font = entries[i];
 
                 try {
                     // Resource fonts also carry variation settings. A resource failing with
                     // IOException is skipped like a bad file.
-                    Font f = (new Font.Builder(resources, font.resourceId)).setWeight(font.weight).setSlant(font.italic ? 1 : 0).setTtcIndex(font.ttcIndex).setFontVariationSettings(font.variationSettings).build();
+                    Font f = (new Font.Builder(resources, font.getResourceId())).setWeight(font.getWeight()).setSlant(font.isItalic() ? 1 : 0).setTtcIndex(font.getTtcIndex()).setFontVariationSettings(font.getVariationSettings()).build();
                     if (monoFontFamilyBuilder == null) {
                         monoFontFamilyBuilder = new FontFamily.Builder(f);
                     } else {

@@ -1,18 +1,18 @@
 package app.font.compat;
 
-import fontprovider.FontFile;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 /**
- * Supplies a FontFile's weight and italic flag to findBestMatch.
+ * Supplies a FontInfo's weight and italic flag to findBestMatch.
  */
-public final class FontAttributesAccessor implements FontCompatBase.FontAttributes<FontFile> {
+public final class FontAttributesAccessor implements FontCompatBase.FontAttributes<FontInfo> {
     @Override
-    public boolean isItalic(FontFile font) {
-        return font.italic;
+    public boolean isItalic(FontInfo font) {
+        return font.isItalic();
     }
 
     @Override
-    public int getWeight(FontFile font) {
-        return font.weight;
+    public int getWeight(FontInfo font) {
+        return font.getWeight();
     }
 }

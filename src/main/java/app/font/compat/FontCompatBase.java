@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 
-import fontprovider.FontFile;
-import fontresources.FontFamilyParser.FamilyEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
 
 import java.io.File;
 import java.io.InputStream;
@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class FontCompatBase {
     @SuppressLint({"BanConcurrentHashMap"})
-    public ConcurrentHashMap<Long, FamilyEntry> typefaceCache = new ConcurrentHashMap();
+    public ConcurrentHashMap<Long, FontFamilyFilesResourceEntry> typefaceCache = new ConcurrentHashMap();
 
     public FontCompatBase() {
     }
@@ -73,15 +73,15 @@ public class FontCompatBase {
         }
     }
 
-    public FontFile selectBestFontFile(FontFile[] fonts, int style) {
-        return (FontFile) findBestMatch(fonts, style, new FontAttributesAccessor());
+    public FontInfo selectBestFontFile(FontInfo[] fonts, int style) {
+        return (FontInfo) findBestMatch(fonts, style, new FontAttributesAccessor());
     }
 
-    public Typeface createFromFontFiles(Context context, FontFile[] files, int style) {
+    public Typeface createFromFontFiles(Context context, FontInfo[] files, int style) {
         throw null;
     }
 
-    public Typeface createFromFamilyEntry(Context context, FamilyEntry familyEntry, Resources resources, int style) {
+    public Typeface createFromFamilyEntry(Context context, FontFamilyFilesResourceEntry familyEntry, Resources resources, int style) {
         throw null;
     }
 

@@ -11,36 +11,39 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.camera.lifecycle.f_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.R
 import com.bumptech.glide.Glide
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import databinding.ActivityCameraBinding
 import dialogs.PermissionDialogListener
-import e.i_2
+import base.BaseActivity
 import java.text.DecimalFormat
 import app.listeners.FinderClickListener
 import app.listeners.LocationCallbackAdapter
 import app.listeners.NavigationClickListener
-import o0.b_2
 import t.t_2
-import y.x_2
-import z5.a_2
+import tasks.CompleteListener
+import kotlin.math.roundToInt
 
-class CameraActivity : i_2(), SensorEventListener {
+class CameraActivity : BaseActivity(), SensorEventListener {
 
     private lateinit var sensorManager: SensorManager
     private lateinit var mOrientation: Sensor
-    private lateinit var mFusedLocationClient: a_2
+    lateinit var mFusedLocationClient: FusedLocationProviderClient
 
-    private lateinit var binding: ActivityCameraBinding
+    lateinit var binding: ActivityCameraBinding
 
     private var initialAzimuth = 232
     private var initialElevation = 36
@@ -53,7 +56,7 @@ class CameraActivity : i_2(), SensorEventListener {
     private val PERMISSION_REQUEST_CODE = 100
 
     private val permissionLauncher = registerForActivityResult(
-        c.c_2()
+        ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
             startCamera()
@@ -138,28 +141,27 @@ class CameraActivity : i_2(), SensorEventListener {
         }
     }
 
-    private val locationCallback = LocationResultCallback()
+    // NavigationClickListener (index 0) opens satellite selection through this launcher. The chosen
+    // satellite's azimuth and elevation become the target, and the readout starts.
+    @JvmField
+    val satelliteLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == RESULT_OK) {
+            azimuthThreshold = result.data!!.getDoubleExtra("CurrentAzimuth", 0.0)
+            elevationThreshold = result.data!!.getDoubleExtra("ElevationAngle", 0.0)
+            initialAzimuth = azimuthThreshold.roundToInt()
+            initialElevation = elevationThreshold.roundToInt()
+            sensorActive = true
+        }
+    }
+
+    @JvmField
+    val locationCallback: LocationCallback = LocationResultCallback()
 
     private fun startCamera() {
-        // Reuse the CameraX initialization future of the shared provider, creating it once
-        val provider = f_2.g
-        // Locking on provider.a means that concurrent callers create at most one CameraX future.
-        // Every later call reuses the one stored in provider.b.
-        val cameraXFuture: p7.a_2 = synchronized(provider.a) {
-            var future: p7.a_2? = provider.b
-            if (future == null) {
-                val cameraX = x_2(this)
-                future = b_2.a(androidx.camera.lifecycle.d_2(provider, cameraX))
-                provider.b = future as b_2.d_2
-            }
-            future
-        }
-        val cameraProviderFuture: p7.a_2 = c0.e_2.i(
-            cameraXFuture,
-            androidx.camera.lifecycle.c_2(this),
-            androidx.lifecycle.b_2.b()
-        )
-        (cameraProviderFuture as c0.d_2).e(
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
+        cameraProviderFuture.addListener(
             t_2(cameraProviderFuture, this, 2),
             ContextCompat.getMainExecutor(this)
         )
@@ -175,7 +177,7 @@ class CameraActivity : i_2(), SensorEventListener {
         // finally shown.
         setContentView(binding.root)
         val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        mFusedLocationClient = a_2(this)
+        mFusedLocationClient = FusedLocationProviderClient(this)
 
         if (ContextCompat.checkSelfPermission(
                 this,
@@ -209,7 +211,7 @@ class CameraActivity : i_2(), SensorEventListener {
         // If there is no orientation sensor, mOrientation is never assigned. onResume and onPause
         // repeat this same check, so the unassigned field is never read.
         if (sensorManager!!.getDefaultSensor(Sensor.TYPE_ORIENTATION) != null) {
-            mOrientation = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION)
+            mOrientation = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION)!!
         } else {
             Toast.makeText(this, "No Sensor", Toast.LENGTH_SHORT).show()
         }
@@ -226,7 +228,7 @@ class CameraActivity : i_2(), SensorEventListener {
             requestLocationPermission()
         } else {
             // Fetch the location
-            mFusedLocationClient.c().b(LocationCallbackAdapter(this, 0))
+            mFusedLocationClient.c().b(LocationCallbackAdapter(this, 0) as CompleteListener<Location>)
 
         }
 
@@ -234,7 +236,7 @@ class CameraActivity : i_2(), SensorEventListener {
         binding.selectsatellite.setOnClickListener(NavigationClickListener(this, 0))
         binding.satBackButton.setOnClickListener(FinderClickListener(this, 0))
     }
-    private fun requestLocationPermission() {
+    fun requestLocationPermission() {
         val permissions = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
@@ -255,10 +257,10 @@ class CameraActivity : i_2(), SensorEventListener {
      * This receives location updates and stores the latest coordinates in SatelliteActivity's
      * static longitude and latitude.
      */
-    private class LocationResultCallback : z5.b_2() {
+    private class LocationResultCallback : LocationCallback() {
 
 
-        override fun a(locationResult: LocationResult) {
+        override fun onLocationResult(locationResult: LocationResult) {
             val location = locationResult.lastLocation
             // The !! throws if a result arrives without a last location.
             SatelliteActivity.longitude = location!!.longitude
@@ -383,10 +385,10 @@ class CameraActivity : i_2(), SensorEventListener {
         // The values passed in are Ints, so this pattern renders 232 as "232.0".
         val decimalFormat = DecimalFormat("0.0")
         val azimuth =
-            a2.c_2.c(event.values[0]).toInt() // in result value is from 0 - 359
+            event.values[0].roundToInt().toInt() // in result value is from 0 - 359
         binding.deviceAzimuth.text = decimalFormat.format(azimuth).toString() + "°"
         var elevation =
-            -1 * a2.c_2.c(event.values[1])
+            -1 * event.values[1].roundToInt()
                 .toInt() // in result value is from 0 - 90 and to 0 when the camera is down
         var firstRemovedElevation = elevation
         // Only readings above 90 count, shifted down by 90, so 120 becomes 30. Any reading of 90
@@ -405,7 +407,7 @@ class CameraActivity : i_2(), SensorEventListener {
             binding.deviceInfo.text = getString(R.string.move_camera_to_sky)
         }
         val skew =
-            a2.c_2.c(event.values[2]).toInt() // in result value is -180 / 0 when is top 0 / 180 when is bottom
+            event.values[2].roundToInt().toInt() // in result value is -180 / 0 when is top 0 / 180 when is bottom
         binding.deviceLnbSkew.text = decimalFormat.format(skew).toString() + "°"
 
         // This is positive when the device points at a lower azimuth than the target. For example,
@@ -448,8 +450,8 @@ class CameraActivity : i_2(), SensorEventListener {
         // This relies on the exact literal "Perfect" set above. Changing one string without the
         // other makes the arrows show even when aligned.
         if (binding.deviceInfo.text != "Perfect") {
-            // The arrows compare against elevationThreshold and azimuthThreshold, not against
-            // initialElevation and initialAzimuth.
+            // The arrows compare against elevationThreshold and azimuthThreshold, which the
+            // satellite selection sets to the same target as initialElevation and initialAzimuth.
             if (firstRemovedElevation < elevationThreshold) {
                 binding.topImage.visibility = View.VISIBLE
                 binding.bottomImage.visibility = View.GONE
@@ -472,4 +474,7 @@ class CameraActivity : i_2(), SensorEventListener {
         }
     }
 
+    companion object {
+        const val FLAG = 0
+    }
 }

@@ -36,18 +36,20 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.ads.AdsManager;
-import listeners.CompassButtonClickListener;
+import app.listeners.SatelliteVisibilityClickListener;
 import app.listeners.EmptyClickListener;
 import app.listeners.LocationResultListener;
-import listeners.MapButtonClickListener;
+import app.listeners.LocateClickListener;
 import app.listeners.MapTypeDialogListener;
 import app.listeners.SatelliteProgressListener;
 import app.listeners.SatelliteSelectClickListener;
-import listeners.ZoomInClickListener;
-import listeners.ZoomOutClickListener;
+import app.listeners.SatelliteRemoteClickListener;
+import app.listeners.SatelliteRemoteAltClickListener;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
@@ -69,10 +71,14 @@ import helpers.PositiveButtonListener;
 
 import java.text.DecimalFormat;
 
+import maps.MapMarker;
+
 public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCallback {
     //region Google Maps Controls
     public MapView mapView;
     public GoogleMap googleMap;
+    /** The map as the zoom buttons reach it; set with googleMap. */
+    public MapMarker alignment;
     public c6.e_2 groundOverlay;
     private final static double ZOOM_LEVEL = 18.0;
     public String mapViewBundleKey = "MapViewBundleKey";
@@ -214,18 +220,18 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
         // onMapReady.
         supportMapFragment.getMapAsync(this);
 
-        CompassButtonClickListener clickListener = new CompassButtonClickListener(this);
+        SatelliteVisibilityClickListener clickListener = new SatelliteVisibilityClickListener(this);
         compassBtn.setOnClickListener(clickListener);
-        MapButtonClickListener clickListener1 = new MapButtonClickListener(this);
+        LocateClickListener clickListener1 = new LocateClickListener(this);
         mapBtn.setOnClickListener(clickListener1);
         MapTypeDialogListener clickListener2 = new MapTypeDialogListener(this);
         map_type.setOnClickListener(clickListener2);
 
         // Buttons clicks
 
-        ZoomInClickListener click = new ZoomInClickListener(this);
+        SatelliteRemoteClickListener click = new SatelliteRemoteClickListener(this);
         zoomIn.setOnClickListener(click);
-        ZoomOutClickListener click1 = new ZoomOutClickListener(this);
+        SatelliteRemoteAltClickListener click1 = new SatelliteRemoteAltClickListener(this);
         zoomOut.setOnClickListener(click1);
         // The pixel size of the screen is used to measure and lay out the code-built MapView,
         // which is never attached to a window and would otherwise stay at zero size.
@@ -297,6 +303,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
                         RemoteException e) {
                     throw new RuntimeRemoteException(e);
                 }
+                new MapCaptureTask().execute();
             }
         });
 
@@ -346,6 +353,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
     @SuppressLint("MissingPermission")
     public final void onMapReady(GoogleMap map) {
         googleMap = map;
+        alignment = new MapMarker(map.a);
         LatLng satellite_location = new LatLng(latitude, longitude);
         this.googleMap.setMapType(2);
         // Without either permission, the method returns before the camera moves. The map stays at
@@ -505,7 +513,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
             super.onPostExecute(aVoid);
             try {
                 // A load failure is only logged, and circlePlainImg keeps its previous image.
-                Glide.with(getApplicationContext()).asBitmap().load(bitmap).apply(d4.h_2.q(n3.n_2.a)).into(circlePlainImg);
+                Glide.with(getApplicationContext()).asBitmap().load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(circlePlainImg);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("TAG", "onMapLoaded: " + e.getMessage());

@@ -147,7 +147,7 @@ public final class ArAlignmentView extends SurfaceView implements SurfaceHolder.
 								}
 								catch (Throwable th) {
 									String message = th.getMessage() == null ? "" : th.getMessage();
-									handler.post(new ErrorPoster(this, message, Toast.LENGTH_LONG));
+									handler.post(new ErrorPoster(ArAlignmentView.this, message, Toast.LENGTH_LONG));
 								}
 							}
 						}.start();
@@ -291,7 +291,7 @@ public final class ArAlignmentView extends SurfaceView implements SurfaceHolder.
 			satellitePlot = new SatelliteArcPath(lastLatitude, lastLongitude, paint, plotScale, pixelMappingMultiplier);
 		}
 	
-		GeoCalculator.LookAngle visibleSatellites = satellitePlot.visibleSatellites;
+		GeoCalculator.LookAngle visibleSatellites = satellitePlot.firstLookAngle;
 		
 		// A null value means no satellite is visible from this location.
 		if (visibleSatellites == null) {
@@ -325,7 +325,7 @@ public final class ArAlignmentView extends SurfaceView implements SurfaceHolder.
 			int x = (int) (centerPoint.x - (azDiff * plotScale));
 			// A camera pitched 5° above the target's elevation moves the arc down by 5 ×
 			// pixelMappingMultiplier px.
-			int y = (int) (centerPoint.y - satellitePlot.verticalOffset + (pitch - visibleSatellites.elevation) * pixelMappingMultiplier);
+			int y = (int) (centerPoint.y - satellitePlot.baseline + (pitch - visibleSatellites.elevation) * pixelMappingMultiplier);
 			Point plotCenter = new Point(x, y);
 	
 			canvas.save();
@@ -353,7 +353,7 @@ public final class ArAlignmentView extends SurfaceView implements SurfaceHolder.
 				p.path.computeBounds(bounds, true);
 				// An empty path or a plot built at (0, 0) draws nothing.
 				if (bounds.width() != 0 || bounds.height() != 0) {
-					if (p.lastLongitude != 0 || p.lastLatitude != 0) {
+					if (p.longitude != 0 || p.latitude != 0) {
 	
 						// The arc is drawn thicker than the markers. The shared paint goes back to
 						// 0.5 afterwards.
@@ -362,7 +362,7 @@ public final class ArAlignmentView extends SurfaceView implements SurfaceHolder.
 						p.paint.setStrokeWidth(0.5f);
 	
 						// Draw the satellite markers
-						for (Map.Entry<Satellite, PointF> entry : p.selectedPoints.entrySet()) {
+						for (Map.Entry<Satellite, PointF> entry : p.markerPoints.entrySet()) {
 							PointF point = entry.getValue();
 							String text = entry.getKey().toString();
 	
@@ -416,7 +416,7 @@ public final class ArAlignmentView extends SurfaceView implements SurfaceHolder.
 				// A left arrow shows when the whole plot is off the left edge, a right arrow when
 				// its origin is past the right edge. The right arrow is the same bitmap turned
 				// 180° about its centre.
-				if (plotCenter.x + satellitePlot.width < 0) { // We're to the right; left arrow
+				if (plotCenter.x + satellitePlot.lastX < 0) { // We're to the right; left arrow
 					canvas.translate(Companion.dpToPx(5), viewHeight / 2 - leftArrowBitmap.getHeight() / 2);
 					canvas.drawBitmap(leftArrowBitmap, matrix, null);
 				}

@@ -29,7 +29,7 @@ public final class SatelliteArcPath {
     public final float verticalScale;
     public final ArrayList visibleSatellites;
     public final Path path;
-    public final HashMap markerPoints;
+    public final HashMap<Satellite, PointF> markerPoints;
     public boolean northernHemisphere;
     public double baseline;
     public GeoCalculator.LookAngle firstLookAngle;
@@ -55,7 +55,7 @@ public final class SatelliteArcPath {
             comparator = !(longitude < -90.0) && !(longitude > 90.0) ? AscendingValueComparator.INSTANCE : AngleComparator.INSTANCE;
         }
         this.visibleSatellites = new ArrayList();
-        LocationTracker tracker = LocationTracker.instance;
+        LocationTracker tracker = LocationTracker.INSTANCE;
         double currentLatitude = tracker.location.getLatitude();
         double currentLongitude = tracker.location.getLongitude();
         // placeholder positions along the arc, kept only when above the horizon at the current location
@@ -132,7 +132,7 @@ public final class SatelliteArcPath {
             }
             path.lineTo(point.x, point.y);
             if (satellite.selected) {
-                path.addCircle(point.x, point.y, ARViewActivity.screen.dpToPx(3), Path.Direction.CW);
+                path.addCircle(point.x, point.y, ARViewActivity.Companion.dpToPx(3), Path.Direction.CW);
                 // Screen positions of the selected satellites are kept for later lookup.
                 this.markerPoints.put(satellite, point);
             }

@@ -1,0 +1,10 @@
+package callbacks;
+
+/**
+ * Receives the clicks of a two-button dialog.
+ */
+public interface DialogCallback {
+    void onPositiveClick();
+
+    void onNegativeClick();
+}

@@ -1,0 +1,10 @@
+package dialogs;
+
+/**
+ * The two buttons of a permission dialog.
+ */
+public interface PermissionDialogListener {
+    void onPositive();
+
+    void onNegative();
+}
