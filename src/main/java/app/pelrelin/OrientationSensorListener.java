@@ -84,13 +84,13 @@ public final class OrientationSensorListener
             float rollRadians = this.orientationAngles[2];
             float rollDegrees = (float) Math.toDegrees(rollRadians);
             LocationTracker tracker = LocationTracker.INSTANCE;
-            // Convert magnetic heading to true heading
-            float azimuthCorrected = azimuthDegrees
-                    - new GeomagneticField(
+            // Convert magnetic heading to true heading (east declination is added), kept within 0..360
+            float azimuthCorrected = (azimuthDegrees
+                    + new GeomagneticField(
                             (float) tracker.location.getLatitude(),
                             (float) tracker.location.getLongitude(),
                             (float) tracker.location.getAltitude(),
-                            System.currentTimeMillis()).getDeclination();
+                            System.currentTimeMillis()).getDeclination() + 360.0f) % 360.0f;
 
             this.azimuth = OrientationSensorListener.smoothAngle(this.azimuth, azimuthCorrected);
             this.roll = OrientationSensorListener.smoothAngle(this.roll, rollDegrees);

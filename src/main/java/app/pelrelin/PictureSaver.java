@@ -85,7 +85,7 @@ public final class PictureSaver
 
                     Uri imageCollection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     contentValues.put("_display_name", fileName);
-                    contentValues.put("mime_type", "image/jpg");
+                    contentValues.put("mime_type", "image/jpeg");
                     String keyRelativePath = Build.VERSION.SDK_INT > 30
                         ? "relative_path" : "_data";
                     contentValues.put(keyRelativePath, Environment.DIRECTORY_PICTURES);

@@ -25,6 +25,9 @@ import app.pelrelin.LocationTracker;
 import app.pelrelin.OrientationSensorListener;
 import base.BaseActivity;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Camera view with the Clarke belt drawn over it: feeds LocationTracker and
  * OrientationSensorListener and shows ArAlignmentView with its capture and settings buttons.
@@ -54,6 +57,15 @@ public final class ARViewActivity extends BaseActivity {
         tracker.register(this);
         if (!tracker.updating && !tracker.registered) {
             new Handler(Looper.getMainLooper()).post(new LocationDialogRunnable(tracker));
+        }
+
+        // The satellites chosen in the settings (ListPreferenceMultiSelect's value) outlive the process.
+        String satList = tracker.prefs.getString("satList", null);
+        if (satList != null) {
+            List<String> chosen = Arrays.asList(satList.split(","));
+            for (Satellite satellite : Satellite.getSatellites().values()) {
+                satellite.selected = chosen.contains(String.valueOf(satellite.orbitalPosition));
+            }
         }
 
         OrientationSensorListener listener = OrientationSensorListener.INSTANCE;
