@@ -236,7 +236,7 @@ class CameraActivity : BaseActivity(), SensorEventListener {
         binding.selectsatellite.setOnClickListener(NavigationClickListener(this, 0))
         binding.satBackButton.setOnClickListener(FinderClickListener(this, 0))
     }
-    fun requestLocationPermission() {
+    override fun requestLocationPermission() {
         val permissions = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION

@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.databinding.MethodsBinding;
@@ -29,7 +28,6 @@ import com.google.android.gms.location.LocationResult;
  * Lets the user pick how to find the satellite: compass, map, camera finder or AR view.
  */
 public final class DormeBexMethodsActivity extends BaseActivity {
-    /** Request code of the location permission request. */
     public static final int FLAG = 2;
 
     public MethodsBinding binding;
@@ -71,10 +69,5 @@ public final class DormeBexMethodsActivity extends BaseActivity {
     /** Starts the screen with the mode (extra "type") it is to run in. */
     public void openActivity(Class<?> cls, String type) {
         launcher.launch(new Intent(this, cls).putExtra("type", type));
-    }
-
-    public void requestLocationPermission() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION}, FLAG);
     }
 }

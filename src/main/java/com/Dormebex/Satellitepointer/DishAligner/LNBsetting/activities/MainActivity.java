@@ -1,20 +1,12 @@
 package com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities;
 
-import android.Manifest;
-import android.content.Intent;
-import android.content.res.Configuration;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.ActivityCompat;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.R;
-
-import java.util.Locale;
 
 import app.databinding.ActivityMainBinding;
 import app.listeners.CompassOpenListener;
@@ -32,10 +24,12 @@ import app.listeners.OpenMapsListener;
 import app.listeners.RateAppClickListener;
 import app.listeners.RefreshClickListener;
 
+import base.BaseActivity;
+
 /**
  * Main screen: the finder and the tools, the current coordinates, language and exit.
  */
-public final class MainActivity extends AppCompatActivity {
+public final class MainActivity extends BaseActivity {
     public static final int REQUEST_CODE = 1;
     public ActivityMainBinding binding;
     public LocationManager locationManager;
@@ -71,32 +65,6 @@ public final class MainActivity extends AppCompatActivity {
      */
     public void resetState() {
         finish();
-    }
-
-    /**
-     * Makes the language the default and loads this screen's resources in it.
-     */
-    public void setLocale(String language) {
-        Locale locale = Locale.forLanguageTag(language);
-        Locale.setDefault(locale);
-        Configuration config = getResources().getConfiguration();
-        config.setLocale(locale);
-        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
-    }
-
-    public void requestLocationPermission() {
-        ActivityCompat.requestPermissions(this, new String[]{
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE);
-    }
-
-    public void showEnableLocationDialog() {
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.dialog_enable_location_title)
-                .setMessage(R.string.dialog_enable_location)
-                .setPositiveButton(R.string.button_loc_services, (dialog, which) ->
-                        startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)))
-                .setNegativeButton(R.string.button_cancel, null)
-                .show();
     }
 
     /**
