@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Shows an error message as a toast on the view's context; posted to the UI thread.
  */
-public final class ErrorPoster implements Runnable {
+public class ErrorPoster implements Runnable {
     public final View view;
     public final String message;
     public final int duration;
