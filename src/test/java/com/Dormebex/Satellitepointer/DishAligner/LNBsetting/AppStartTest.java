@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,6 +58,10 @@ public class AppStartTest {
         }
         System.out.println("Picture: " + png.getAbsolutePath());
         assertEquals(LetsGoActivity.class, activity.getClass());
+        // the start asks once for an interstitial (the ad service answers no fill)
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ShadowLog.getLogsForTag("AdsManager").stream()
+                .filter(log -> log.msg.startsWith("Failed Interstitial: ")).count());
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -41,13 +41,14 @@ public final class AccelerometerActivity extends AppCompatActivity implements Se
     }
 
     /**
-     * Lying flat reads 0 and 0; standing upright reads 90 front/back.
+     * Lying flat reads 0 and 0; standing upright reads 90 front/back; the side tilt is taken against
+     * the whole of the other two axes, so it doesn't change with the front/back tilt.
      */
     @Override
     public void onSensorChanged(SensorEvent event) {
         float x = event.values[0], y = event.values[1], z = event.values[2];
         tiltText.setText(getString(R.string.accelerometer_tilt,
-                Math.toDegrees(Math.atan2(y, z)), Math.toDegrees(Math.atan2(x, z))));
+                Math.toDegrees(Math.atan2(y, z)), Math.toDegrees(Math.atan2(x, Math.sqrt(y * y + z * z)))));
     }
 
     @Override

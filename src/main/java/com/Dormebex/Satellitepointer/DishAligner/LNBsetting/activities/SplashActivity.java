@@ -16,6 +16,7 @@ public final class SplashActivity extends AppCompatActivity {
 
 
         AdsManager.getInstance().loadNativeAd(this, this);
+        AdsManager.getInstance().loadInterstitial(this);
 
         // Removing the transition lets this screen hand over straight to LetsGoActivity, and
         // finish drops it from the back stack.

@@ -99,6 +99,9 @@ public class SimpleScreensTest {
         // standing upright on its bottom edge
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, new float[]{0, 9.81f, 0}).build());
         assertEquals("Tilt front/back: 90.0°\nTilt left/right: 0.0°", activity.tiltText.getText().toString());
+        // upright and leaning about 3° to one side
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, new float[]{0.5f, 9.79f, 0.3f}).build());
+        assertEquals("Tilt front/back: 88.2°\nTilt left/right: 2.9°", activity.tiltText.getText().toString());
     }
 
     @Test
