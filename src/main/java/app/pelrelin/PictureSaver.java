@@ -67,8 +67,10 @@ public final class PictureSaver
                     matrix, true);
 
                 // The scaled copy already exists, so the full-size decoded frame can be freed at
-                // once.
-                bitmap.recycle();
+                // once, unless no scaling or rotation was needed and the copy is that frame.
+                if (bitmap3 != bitmap) {
+                    bitmap.recycle();
+                }
                 Canvas canvas = new Canvas(bitmap2);
 
                 canvas.drawBitmap(bitmap3, 0.0f, 0.0f, null);
@@ -86,9 +88,7 @@ public final class PictureSaver
                     Uri imageCollection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     contentValues.put("_display_name", fileName);
                     contentValues.put("mime_type", "image/jpeg");
-                    String keyRelativePath = Build.VERSION.SDK_INT > 30
-                        ? "relative_path" : "_data";
-                    contentValues.put(keyRelativePath, Environment.DIRECTORY_PICTURES);
+                    contentValues.put("relative_path", Environment.DIRECTORY_PICTURES);
                     Uri imageUri = resolver.insert(imageCollection, contentValues);
                     outStream = resolver.openOutputStream(imageUri);
                 } else {
@@ -100,9 +100,12 @@ public final class PictureSaver
                 }
 
                 // Quality is 100 with no loss setting, so file size is as large as JPEG allows.
-                bitmap2.compress(Bitmap.CompressFormat.JPEG, 100,
-                    (OutputStream) outStream);
-                ((OutputStream) outStream).close();
+                try {
+                    bitmap2.compress(Bitmap.CompressFormat.JPEG, 100,
+                        (OutputStream) outStream);
+                } finally {
+                    ((OutputStream) outStream).close();
+                }
                 bitmap2.recycle();
                 Toast.makeText(arView.getContext(), arView
                     .getContext().getString(R.string.message_picture_available),

@@ -35,6 +35,7 @@ import app.listeners.LocationCallbackAdapter
 import app.listeners.NavigationClickListener
 import t.t_2
 import tasks.CompleteListener
+import kotlin.math.abs
 import kotlin.math.roundToInt
 
 class CameraActivity : BaseActivity(), SensorEventListener {
@@ -274,8 +275,9 @@ class CameraActivity : BaseActivity(), SensorEventListener {
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // requestCode is not inspected. The first result of either the camera request (12) or the
-        // location request (PERMISSION_REQUEST_CODE) decides whether startCamera runs.
+        // Only the camera request (12) decides whether startCamera runs. The location answer and
+        // an empty (interrupted) result leave the camera alone.
+        if (requestCode != 12 || grantResults.isEmpty()) return
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // Start camera
             startCamera()
@@ -384,9 +386,11 @@ class CameraActivity : BaseActivity(), SensorEventListener {
         if (!sensorActive) return
         // The values passed in are Ints, so this pattern renders 232 as "232.0".
         val decimalFormat = DecimalFormat("0.0")
-        val azimuth =
+        var azimuth =
             event.values[0].roundToInt().toInt() // in result value is from 0 - 359
         binding.deviceAzimuth.text = decimalFormat.format(azimuth).toString() + "°"
+        // Taken within 180 of the target, so 358 against a target of 3 counts as 5 short of it.
+        if (azimuth - initialAzimuth > 180) azimuth -= 360 else if (initialAzimuth - azimuth > 180) azimuth += 360
         var elevation =
             -1 * event.values[1].roundToInt()
                 .toInt() // in result value is from 0 - 90 and to 0 when the camera is down
@@ -410,17 +414,14 @@ class CameraActivity : BaseActivity(), SensorEventListener {
             event.values[2].roundToInt().toInt() // in result value is -180 / 0 when is top 0 / 180 when is bottom
         binding.deviceLnbSkew.text = decimalFormat.format(skew).toString() + "°"
 
-        // This is positive when the device points at a lower azimuth than the target. For example,
-        // 232 - 200 = 32.
-        val offset: Int = initialAzimuth - azimuth
-        val offset2: Int = initialElevation - firstRemovedElevation
+        // How far the device is off the target either way. For example, |232 - 200| = 32.
+        val offset: Int = abs(initialAzimuth - azimuth)
+        val offset2: Int = abs(initialElevation - firstRemovedElevation)
 
         val progressBar=binding.simpleProgressBar
         var progres_bar=100
         // The sum of both offsets picks the state. From 0 up to but not including 20 counts as
-        // aligned. Anything from 20 to 360 inclusive shows the red bar. A negative sum or one
-        // above 360 matches neither branch, so the text and bar keep whatever the previous event
-        // set.
+        // aligned. Anything from 20 to 360 inclusive shows the red bar; the sum is at most 270.
         if (offset.plus(offset2) >= 0 && offset.plus(offset2) < 20) {
             binding.topImage.visibility = View.GONE
             binding.bottomImage.visibility = View.GONE
@@ -442,7 +443,8 @@ class CameraActivity : BaseActivity(), SensorEventListener {
 
         }
         else if (offset.plus(offset2) in 20..360) {
-            binding.deviceInfo.text = ("")
+            // Below the sky line the hint set above stays.
+            if (elevation > 90) binding.deviceInfo.text = ("")
             progressBar.progressDrawable = getDrawable(R.drawable.red_progress)
             progressBar.progress=progres_bar
         }

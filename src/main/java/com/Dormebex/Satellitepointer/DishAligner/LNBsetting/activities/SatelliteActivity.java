@@ -307,9 +307,9 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
             }
         });
 
-        Handler handler = new Handler();
-        // The first frame is shown after 2000 ms, then a new one every 50 ms. With two frames,
-        // index runs 0, 1, 0, 1.
+        handler = new Handler();
+        // The first frame is shown after 2000 ms, then a new one every 50 ms until onDestroy. With
+        // two frames, index runs 0, 1, 0, 1.
         handler.postDelayed(new Runnable() {
             private int index = 0;
 
@@ -348,6 +348,8 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
      * declared after it.
      */
     public int[] helicopterFrames = {R.drawable.heli1, R.drawable.heli2};
+    /** Runs the helicopter animation; cleared in onDestroy. */
+    public Handler handler;
 
     @Override
     @SuppressLint("MissingPermission")
@@ -357,7 +359,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
         LatLng satellite_location = new LatLng(latitude, longitude);
         this.googleMap.setMapType(2);
         // Without either permission, the method returns before the camera moves. The map stays at
-        // its default position until onMapReady runs again.
+        // its default position until the permission is granted and onMapReady runs again.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     LOCATION_PERMISION_REQUEST_CODE);
@@ -526,6 +528,8 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
         String message;
         int value0 = (int) value;
         int v = (int) azimuth;
+        // The heading is taken within 180 of the target, so the turn asked for is the short way.
+        if (value0 - v > 180) value0 -= 360; else if (v - value0 > 180) value0 += 360;
 
         Vibrator v1 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // On API 26+ an exact match always gives a 5 ms pulse at default amplitude (-1). Below
@@ -610,6 +614,19 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
         super.onDestroy();
         // The banner is paused, not released, when the activity is destroyed.
         AdsManager.getInstance().pauseBanner();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Once location is granted, fetch it as onCreate would, then let onMapReady centre the map
+        // on it (if the map is not ready yet, its own onMapReady does that).
+        if (requestCode == LOCATION_PERMISION_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            locationClickListener.c().b(new LocationResultListener(this)).b(task -> {
+                if (googleMap != null) onMapReady(googleMap);
+            });
+        }
     }
 
     @Override

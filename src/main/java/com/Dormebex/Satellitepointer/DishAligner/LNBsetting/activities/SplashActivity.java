@@ -18,10 +18,10 @@ public final class SplashActivity extends AppCompatActivity {
         AdsManager.getInstance().loadNativeAd(this, this);
         AdsManager.getInstance().loadInterstitial(this);
 
-        // Removing the transition lets this screen hand over straight to LetsGoActivity, and
-        // finish drops it from the back stack.
-        overridePendingTransition(0, 0);
+        // LetsGoActivity replaces this screen, and finish drops it from the back stack. The
+        // transition is removed after both, where it takes effect, so the hand-over is immediate.
         startActivity(new Intent(this, LetsGoActivity.class));
         finish();
+        overridePendingTransition(0, 0);
     }
 }

@@ -4,6 +4,7 @@ import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.Manifest.permission.CAMERA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,13 +79,17 @@ public class CameraActivityTest {
                 SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[]{azimuth, pitch, 12}).build());
     }
 
-    /** Opens satellite selection and returns the target 232 / 36 as its result. */
+    /** Opens satellite selection and returns the target (232 / 36 unless told) as its result. */
     private void select(CameraActivity activity) {
+        select(activity, 232.2, 35.8);
+    }
+
+    private void select(CameraActivity activity, double azimuth, double elevation) {
         activity.binding.selectsatellite.performClick();
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(SelectSatelliteActivity.class.getName(), started.getComponent().getClassName());
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK,
-                new Intent().putExtra("CurrentAzimuth", 232.2).putExtra("ElevationAngle", 35.8));
+                new Intent().putExtra("CurrentAzimuth", azimuth).putExtra("ElevationAngle", elevation));
     }
 
     @Test
@@ -122,6 +127,10 @@ public class CameraActivityTest {
     public void deniedCameraShowsAskAgainOrSettingsDialog() {
         CameraActivity activity = start();
         assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
+        // The location answer and an interrupted camera request are no camera refusal.
+        activity.onRequestPermissionsResult(100, new String[]{ACCESS_FINE_LOCATION}, new int[]{-1});
+        activity.onRequestPermissionsResult(12, new String[0], new int[0]);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
         activity.onRequestPermissionsResult(12, new String[]{CAMERA}, new int[]{-1});
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -193,7 +202,11 @@ public class CameraActivityTest {
         assertEquals(View.VISIBLE, b.topImage.getVisibility());
         assertEquals(View.VISIBLE, b.rightImage.getVisibility());
 
-        sense(250, -140);  // -18 - 14: keeps the red state, arrows down and left
+        sense(202, -156);  // 30 left of the target and 30 above it: red, not aligned
+        assertEquals("", b.deviceInfo.getText().toString());
+        assertEquals(R.drawable.red_progress, shadowOf(b.simpleProgressBar.getProgressDrawable()).getCreatedFromResId());
+
+        sense(250, -140);  // 18 + 14: red, arrows down and left
         assertEquals(100, b.simpleProgressBar.getProgress());
         assertEquals(R.drawable.red_progress, shadowOf(b.simpleProgressBar.getProgressDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, b.bottomImage.getVisibility());
@@ -202,6 +215,12 @@ public class CameraActivityTest {
         sense(300, -90);  // camera not above the sky line: elevation 0 and the hint
         assertEquals("0.0°", b.deviceElevation.getText().toString());
         assertEquals(app.getString(R.string.move_camera_to_sky), b.deviceInfo.getText().toString());
+
+        select(activity, 5.0, 35.8);  // a target just east of north is reached across north
+        sense(355, -126);
+        assertEquals("Perfect", b.deviceInfo.getText().toString());
+        sense(340, -126);
+        assertEquals(View.VISIBLE, b.rightImage.getVisibility());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities;
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,15 +31,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SatelliteActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private SatelliteActivity activity;
+    private ActivityController<SatelliteActivity> controller;
 
     @Before
     public void grant() {
@@ -52,7 +56,8 @@ public class SatelliteActivityTest {
 
     private MapDelegate open(String type, boolean compass) {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS, compass);
-        activity = Robolectric.buildActivity(SatelliteActivity.class, new Intent().putExtra("type", type)).setup().get();
+        controller = Robolectric.buildActivity(SatelliteActivity.class, new Intent().putExtra("type", type)).setup();
+        activity = controller.get();
         idle();
         return activity.googleMap.a;
     }
@@ -66,17 +71,34 @@ public class SatelliteActivityTest {
         assertEquals(lon, point.longitude, 1e-9);
     }
 
-    @Test
-    public void showsLastLocationAndHidesProgress() {
+    private void lastFix() {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(40.5);
         location.setLongitude(-3.5);
         location.setTime(1);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    @Test
+    public void showsLastLocationAndHidesProgress() {
+        lastFix();
         open("compass", true);
         assertEquals("Latitude: 40.5", activity.latitudeText.getText().toString());
         assertEquals("Longitude: -3.5", activity.longitudeText.getText().toString());
         assertEquals(View.GONE, activity.progressBar.getVisibility());
+    }
+
+    @Test
+    public void locationGrantedLaterIsFetchedAndCentred() {
+        shadowOf(app).denyPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        lastFix();
+        MapDelegate map = open("map", true);
+        assertEquals(12, shadowOf(activity).getLastRequestedPermission().requestCode);
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        activity.onRequestPermissionsResult(12, new String[]{ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION}, new int[]{0, 0});
+        idle();
+        assertEquals("Latitude: 40.5", activity.latitudeText.getText().toString());
+        assertPoint(40.5, -3.5, map.camera.target);
     }
 
     @Test
@@ -112,6 +134,19 @@ public class SatelliteActivityTest {
             idle();
             assertEquals(messages[i], SatelliteActivity.sideLabel.getText().toString());
         }
+        SatelliteActivity.azimuth = 5;  // target east of north, heading west of it: the short way
+        activity.mSensorManager.listener.onAngleChanged(350);
+        idle();
+        assertEquals("Rotate 15\u00b0 to the Right", SatelliteActivity.sideLabel.getText().toString());
+    }
+
+    @Test
+    public void helicopterAnimationStopsWithTheScreen() {
+        open("compass", true);
+        controller.pause().stop().destroy();
+        activity.helicopterHand.setImageDrawable(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(activity.helicopterHand.getDrawable());
     }
 
     @Test

@@ -102,6 +102,8 @@ public final class ARViewActivity extends BaseActivity {
         LocationTracker tracker = LocationTracker.INSTANCE;
         tracker.locationManager.removeUpdates(tracker);
         tracker.prefs.unregisterOnSharedPreferenceChangeListener(tracker.prefListener);
+        ArAlignmentView arView = (ArAlignmentView) ((FrameLayout) findViewById(R.id.arFrame)).getChildAt(0);
+        arView.mainHandler.removeCallbacks(arView.redrawLoop);
     }
 
     /** Static helpers, reached as ARViewActivity.Companion. */

@@ -174,7 +174,7 @@ public final class ArAlignmentView extends SurfaceView implements SurfaceHolder.
 		pixelMappingMultiplier = prefs.getInt("pixelMappingMultiplier", defaultPixelMapping);
 		plotScale = pixelMappingMultiplier;
 		// Starts invalidating every 50 ms, about 20 frames a second. The runnable keeps reposting
-		// itself on the main looper.
+		// itself on the main looper until ARViewActivity is destroyed.
 		redrawLoop.run();
 	}
 
@@ -306,15 +306,12 @@ public final class ArAlignmentView extends SurfaceView implements SurfaceHolder.
 		else {
 			double azDiff = visibleSatellites.azimuth;
 			// Southern hemisphere only, and only when heading and target lie on opposite sides of
-			// 180°. Both are folded into 0–180 and the gap is taken as a magnitude, so the result
-			// is never negative. Example: heading 350, target 10 gives a = -10, b = 10, azDiff =
-			// 20.
+			// 180°: the signed gap is taken the short way, across north or south. Example: heading
+			// 350, target 10 gives -20; heading 170, target 190 gives -20 too.
 			if (lastLatitude < 0 &&
 					!(azimuth > 180 && azDiff > 180) &&
 					!(azimuth < 180 && azDiff < 180)) {
-				float a = -(azimuth > 180 ? 360 - azimuth : azimuth);
-				double b = ((azDiff > 180) ? 360 - azDiff : azDiff);
-				azDiff = Math.abs(a - b);
+				azDiff = (azimuth - azDiff + 540) % 360 - 180;
 			}
 			else {
 				// Plain signed gap in degrees: heading 200, target 180 gives 20.

@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 
 import app.pelrelin.MultiChoiceListener;
 
+import java.util.Arrays;
+
 /**
  * Multi-choice list preference: the checked orbital positions are stored as one comma-joined
  * string and copied into each Satellite's selected flag.
@@ -68,8 +70,9 @@ public class ListPreferenceMultiSelect extends ListPreference {
         if (entries != null && entryValues != null && entries.length == entryValues.length) {
             CharSequence[] values = this.getEntryValues();
             // Entries are matched by comparing their text with String.valueOf of the float
-            // position, so "13" would not match 13.0f, which prints as "13.0". Flags are only ever
-            // set to true here.
+            // position, so "13" would not match 13.0f, which prints as "13.0". Flags start from the
+            // satellites' current selection, not from a cancelled dialog.
+            Arrays.fill(this.checkedItems, false);
             for (Satellite satellite : Satellite.getSatellites().values()) {
                 if (!satellite.selected) continue;
                 for (int i = 0; i < values.length; ++i) {

@@ -42,13 +42,13 @@ public class LocationPreference extends DialogPreference {
             // confirmed. Cancelling leaves the stored values unchanged.
             SharedPreferences.Editor editor = this.getPreferenceManager().getSharedPreferences().edit();
             String latitudeText = this.latitudeInput.getText().toString();
-            float longitude = 0.0f;
-            float latitude = 0.0f;
+            float longitude = this.getPreferenceManager().getSharedPreferences().getFloat("manualLongitude", 0.0f);
+            float latitude = this.getPreferenceManager().getSharedPreferences().getFloat("manualLatitude", 0.0f);
             try {
                 latitude = Float.parseFloat(latitudeText);
             }
             catch (Exception exception) {
-                // unparsable input is stored as 0
+                // unparsable input keeps the stored value
             }
             editor.putFloat("manualLatitude", latitude);
             String longitudeText = this.longitudeInput.getText().toString();
@@ -56,7 +56,7 @@ public class LocationPreference extends DialogPreference {
                 longitude = Float.parseFloat(longitudeText);
             }
             catch (Exception exception) {
-                // unparsable input is stored as 0
+                // unparsable input keeps the stored value
             }
             editor.putFloat("manualLongitude", longitude);
             editor.putBoolean("overrideLocation", this.overrideCheckBox.isChecked());

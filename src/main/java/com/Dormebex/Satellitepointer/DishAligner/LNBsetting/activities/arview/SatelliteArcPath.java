@@ -89,7 +89,7 @@ public final class SatelliteArcPath {
             // Written as !(>=) so a NaN elevation is also skipped.
             if (!(elevation >= 0.0)) continue;
             if (elevation > this.baseline) {
-                this.baseline = lookAngle.azimuth;
+                this.baseline = elevation;
             }
             this.visibleSatellites.add(satellite);
         }

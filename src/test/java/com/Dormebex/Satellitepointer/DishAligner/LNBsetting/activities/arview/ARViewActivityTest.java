@@ -5,6 +5,7 @@ import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -63,6 +65,7 @@ public class ARViewActivityTest {
     private final LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
     private final List<String> texts = new ArrayList<>();
     private ArAlignmentView view;
+    private ActivityController<ARViewActivity> controller;
 
     private ARViewActivity open(double lat, double lon) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, ACCESS_FINE_LOCATION);
@@ -70,7 +73,8 @@ public class ARViewActivityTest {
         fix.setLatitude(lat);
         fix.setLongitude(lon);
         shadowOf(lm).setLastKnownLocation("gps", fix);
-        ARViewActivity activity = Robolectric.buildActivity(ARViewActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ARViewActivity.class).setup();
+        ARViewActivity activity = controller.get();
         view = (ArAlignmentView) ((FrameLayout) activity.findViewById(R.id.arFrame)).getChildAt(0);
         view.surfaceCreated(view.getHolder());
         view.surfaceChanged(view.getHolder(), 0, 480, 800);
@@ -114,14 +118,17 @@ public class ARViewActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        controller.pause().stop().destroy();
+        assertFalse(view.mainHandler.hasCallbacks(view.redrawLoop));
     }
 
-    private boolean draw(float azimuth, float pitch) {
+    /** Draws the overlay; returns the edge arrow shown ("left" or "right"), or null. */
+    private String draw(float azimuth, float pitch) {
         OrientationSensorListener.INSTANCE.azimuth = azimuth;
         OrientationSensorListener.INSTANCE.pitch = pitch;
         texts.clear();
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        boolean[] arrow = {false};
+        String[] arrow = {null};
         view.drawOverlay(new Canvas(bitmap) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
@@ -131,7 +138,7 @@ public class ARViewActivityTest {
 
             @Override
             public void drawBitmap(Bitmap b, Matrix matrix, Paint paint) {
-                arrow[0] = true;
+                arrow[0] = matrix.isIdentity() ? "left" : "right";
             }
         });
         assertEquals(Color.RED, bitmap.getPixel(240 - 8, 400));
@@ -147,16 +154,23 @@ public class ARViewActivityTest {
         Location location = LocationTracker.INSTANCE.location;
         location.setLatitude(52.5);
         location.setLongitude(13.4);
-        assertFalse(draw(173, 30));
+        assertNull(draw(173, 30));
         assertTrue(texts.contains("Hot Bird 13.0°E") && texts.contains("Astra 1 19.2°E"));
         assertEquals(4, texts.size());
-        assertTrue(draw(300, 30));
+        assertEquals("left", draw(300, 30));
         draw(173, -5);
         assertTrue(texts.contains(app.getString(R.string.warning_elevation)));
         view.cameraError = new RuntimeException();
         draw(173, 30);
         assertTrue(texts.contains(app.getString(R.string.error_initialising_camera)));
         view.cameraError = null;
+
+        // Sydney: the arc starts at 75E, north-west. Turned 175 degrees anticlockwise of it, the
+        // arrow points right, the short way.
+        location.setLatitude(-33.9);
+        location.setLongitude(151.2);
+        float target = (float) GeoCalculator.calculateLookAngle(-33.9, 151.2, 75).azimuth;
+        assertEquals("right", draw(target - 175, 30));
 
         location.setLatitude(85);
         draw(180, 10);
@@ -189,6 +203,12 @@ public class ARViewActivityTest {
         Uri saved = ContentUris.withAppendedId(images, cursor.getLong(cursor.getColumnIndex("_id")));
         assertEquals(480, BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(saved)).getWidth());
         assertEquals(app.getString(R.string.message_picture_available), ShadowToast.getTextOfLatestToast());
+
+        // A frame already the view's size needs no scaling: it is saved all the same.
+        jpeg.reset();
+        Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        view.pictureCallback.onPictureTaken(jpeg.toByteArray(), view.camera);
+        assertEquals(2, activity.getContentResolver().query(images, null, null, null, null).getCount());
     }
 
     @Test
