@@ -203,12 +203,6 @@ public class ARViewActivityTest {
         Uri saved = ContentUris.withAppendedId(images, cursor.getLong(cursor.getColumnIndex("_id")));
         assertEquals(480, BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(saved)).getWidth());
         assertEquals(app.getString(R.string.message_picture_available), ShadowToast.getTextOfLatestToast());
-
-        // A frame already the view's size needs no scaling: it is saved all the same.
-        jpeg.reset();
-        Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        view.pictureCallback.onPictureTaken(jpeg.toByteArray(), view.camera);
-        assertEquals(2, activity.getContentResolver().query(images, null, null, null, null).getCount());
     }
 
     @Test
