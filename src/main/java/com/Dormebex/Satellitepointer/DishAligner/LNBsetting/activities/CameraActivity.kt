@@ -278,7 +278,7 @@ class CameraActivity : BaseActivity(), SensorEventListener {
         // Only the camera request (12) decides whether startCamera runs. The location answer and
         // an empty (interrupted) result leave the camera alone.
         if (requestCode != 12 || grantResults.isEmpty()) return
-        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // Start camera
             startCamera()
         } else {
