@@ -30,10 +30,10 @@ import databinding.ActivityCameraBinding
 import dialogs.PermissionDialogListener
 import base.BaseActivity
 import java.text.DecimalFormat
+import app.listeners.CameraPreviewRunnable
 import app.listeners.FinderClickListener
 import app.listeners.LocationCallbackAdapter
 import app.listeners.NavigationClickListener
-import t.t_2
 import tasks.CompleteListener
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -163,7 +163,7 @@ class CameraActivity : BaseActivity(), SensorEventListener {
     private fun startCamera() {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         cameraProviderFuture.addListener(
-            t_2(cameraProviderFuture, this, 2),
+            CameraPreviewRunnable(cameraProviderFuture, this),
             ContextCompat.getMainExecutor(this)
         )
     }

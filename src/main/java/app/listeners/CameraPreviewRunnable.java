@@ -1,4 +1,4 @@
-package t;
+package app.listeners;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.Preview;
@@ -13,16 +13,13 @@ import java.util.concurrent.ExecutionException;
  * Runs once the camera provider is ready: binds a preview into the camera screen's preview view,
  * with the back camera, to the screen's lifecycle.
  */
-public final class t_2 implements Runnable {
+public final class CameraPreviewRunnable implements Runnable {
     public final ListenableFuture<ProcessCameraProvider> future;
     public final CameraActivity activity;
-    /** Which job of the shared listener; CameraActivity passes 2, binding the preview. */
-    public final int index;
 
-    public t_2(ListenableFuture<ProcessCameraProvider> future, CameraActivity activity, int index) {
+    public CameraPreviewRunnable(ListenableFuture<ProcessCameraProvider> future, CameraActivity activity) {
         this.future = future;
         this.activity = activity;
-        this.index = index;
     }
 
     @Override
