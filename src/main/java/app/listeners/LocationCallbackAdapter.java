@@ -10,21 +10,21 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import components.ProvidedComponent;
 import deferred.DeferredValue;
 import deferred.ValueProvider;
 import holders.DeferredHolder;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.CompleteListener;
-import tasks.PendingTask;
 
 /**
  * Serves two roles, each needing a matching owner type. As a task listener, index 0 expects a
  * CameraActivity and other indexes a DormeBexMethodsActivity. As a deferred handler, the
  * owner must be a DeferredHolder.
  */
-public final class LocationCallbackAdapter implements CompleteListener, DeferredValue.Handler {
+public final class LocationCallbackAdapter implements OnCompleteListener<Location>, DeferredValue.Handler {
 
     public final Object owner;
     public final int index;
@@ -37,7 +37,7 @@ public final class LocationCallbackAdapter implements CompleteListener, Deferred
 
 
     @Override
-    public final void onComplete(PendingTask it) {
+    public final void onComplete(Task<Location> it) {
 
         switch (index) {
             case 0:
@@ -48,12 +48,12 @@ public final class LocationCallbackAdapter implements CompleteListener, Deferred
                 Intrinsics.checkNotNullParameter(it, "task");
                 // A null result means no last known location. Live updates are requested instead
                 // of giving up.
-                Location location = (Location) it.getResult();
+                Location location = it.getResult();
                 if (location == null) {
                     LocationRequest request = new LocationRequest();
-                    request.q = 100;
-                    request.I();
-                    request.H();
+                    request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                    request.setInterval(10_000L);
+                    request.setFastestInterval(5_000L);
                     // Either fine or coarse permission is enough. Without both, the host asks for
                     // permission and no request is made.
                     if (ContextCompat.checkSelfPermission((CameraActivity) object, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission((CameraActivity) object, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
@@ -82,14 +82,14 @@ public final class LocationCallbackAdapter implements CompleteListener, Deferred
                 flag = DormeBexMethodsActivity.FLAG;
                 Intrinsics.checkNotNullParameter((DormeBexMethodsActivity) object, "this$0");
                 Intrinsics.checkNotNullParameter(it, "task");
-                location = (Location) it.getResult();
+                location = it.getResult();
                 // A null result means no last known location. Live updates are requested instead
                 // of giving up.
                 if (location == null) {
                     LocationRequest request = new LocationRequest();
-                    request.q = 100;
-                    request.I();
-                    request.H();
+                    request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                    request.setInterval(10_000L);
+                    request.setFastestInterval(5_000L);
                     // Either fine or coarse permission is enough. Without both, the host asks for
                     // permission and no request is made.
                     if (ContextCompat.checkSelfPermission((DormeBexMethodsActivity) object, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission((DormeBexMethodsActivity) object, "android.permission.ACCESS_COARSE_LOCATION") == 0) {

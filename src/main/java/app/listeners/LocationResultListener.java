@@ -9,14 +9,13 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.LocationRequest;
-
-import tasks.CompleteListener;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Listener for location results
  */
-public final class LocationResultListener implements CompleteListener<Location> {
+public final class LocationResultListener implements OnCompleteListener<Location> {
 
     public final SatelliteActivity activity;
 
@@ -26,15 +25,15 @@ public final class LocationResultListener implements CompleteListener<Location> 
 
 
     @Override
-    public final void onComplete(PendingTask<Location> task) {
+    public final void onComplete(Task<Location> task) {
         Location lastLocation = task.getResult();
         if (lastLocation == null) {
             SatelliteActivity activity = this.activity;
 
             LocationRequest locationRequest = new LocationRequest();
-            locationRequest.q = 100;
-            locationRequest.I();
-            locationRequest.H();
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setInterval(10_000L);
+            locationRequest.setFastestInterval(5_000L);
 
             // Both permissions are requested only when neither is granted. If either one is held,
             // it goes on to request updates.

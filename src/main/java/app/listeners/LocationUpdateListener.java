@@ -8,20 +8,20 @@ import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.LetsGoAct
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SatelliteActivity;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
-
-import tasks.CompleteListener;
-import tasks.PendingTask;
 
 /**
  * Listener for the last known location task
  */
-public final class LocationUpdateListener implements CompleteListener, i6.f_2 {
+public final class LocationUpdateListener implements OnCompleteListener<Location>, OnSuccessListener<Object> {
 
     /**
-     * owner is cast per callback: onComplete needs a LetsGoActivity and b an e8.e_2, and the wrong type
-     * throws ClassCastException.
+     * owner is cast per callback: onComplete needs a LetsGoActivity and onSuccess an e8.e_2, and the
+     * wrong type throws ClassCastException.
      */
     public final Object owner;
 
@@ -31,18 +31,18 @@ public final class LocationUpdateListener implements CompleteListener, i6.f_2 {
 
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task<Location> task) {
         LetsGoActivity activity = (LetsGoActivity) this.owner;
 
-        Location lastLocation = (Location) task.getResult();
+        Location lastLocation = task.getResult();
         // With no last location, fresh updates are requested and delivered to the activity's own
         // callback.
         if (lastLocation == null) {
             // No last location known, request fresh updates
             LocationRequest locationRequest = new LocationRequest();
-            locationRequest.q = 100;
-            locationRequest.I();
-            locationRequest.H();
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setInterval(10_000L);
+            locationRequest.setFastestInterval(5_000L);
             FusedLocationProviderClient mFusedLocationClient = activity.mFusedLocationClient;
 
             LocationCallback locationCallback = activity.locationCallback;
@@ -60,7 +60,7 @@ public final class LocationUpdateListener implements CompleteListener, i6.f_2 {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         e8.k0_2.a_2 callback = (e8.k0_2.a_2) this.owner;
         ((e8.e_2) callback).a(null);
     }

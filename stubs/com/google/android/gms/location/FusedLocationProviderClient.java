@@ -10,11 +10,12 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-
-import tasks.PendingTask;
 
 @SuppressLint("MissingPermission")
 public class FusedLocationProviderClient {
@@ -27,7 +28,7 @@ public class FusedLocationProviderClient {
     }
 
     /** The last location: the newest last known fix of the providers, or null when none has one. */
-    public PendingTask<Location> c() {
+    public Task<Location> getLastLocation() {
         Location best = null;
         for (String provider : PROVIDERS) {
             Location location;
@@ -40,7 +41,7 @@ public class FusedLocationProviderClient {
                 best = location;
             }
         }
-        return new PendingTask<>(best);
+        return Tasks.forResult(best);
     }
 
     /** Delivers each fix of the enabled providers to the callback on the looper's thread. */
@@ -49,7 +50,7 @@ public class FusedLocationProviderClient {
         LocationListener listener = location -> callback.onLocationResult(new LocationResult(Collections.singletonList(location)));
         listeners.put(callback, listener);
         for (String provider : PROVIDERS) {
-            if (request.q != 100 && LocationManager.GPS_PROVIDER.equals(provider)) {
+            if (request.priority != LocationRequest.PRIORITY_HIGH_ACCURACY && LocationManager.GPS_PROVIDER.equals(provider)) {
                 continue;
             }
             try {

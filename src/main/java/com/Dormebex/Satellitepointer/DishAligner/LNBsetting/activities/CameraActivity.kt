@@ -34,7 +34,6 @@ import app.listeners.CameraPreviewRunnable
 import app.listeners.FinderClickListener
 import app.listeners.LocationCallbackAdapter
 import app.listeners.NavigationClickListener
-import tasks.CompleteListener
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -229,7 +228,7 @@ class CameraActivity : BaseActivity(), SensorEventListener {
             requestLocationPermission()
         } else {
             // Fetch the location
-            mFusedLocationClient.c().b(LocationCallbackAdapter(this, 0) as CompleteListener<Location>)
+            mFusedLocationClient.getLastLocation().addOnCompleteListener(LocationCallbackAdapter(this, 0))
 
         }
 

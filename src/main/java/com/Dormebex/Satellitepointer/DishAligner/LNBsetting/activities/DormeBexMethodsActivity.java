@@ -60,7 +60,7 @@ public final class DormeBexMethodsActivity extends BaseActivity {
         mFusedLocationClient = new FusedLocationProviderClient(this);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            mFusedLocationClient.c().b(new LocationCallbackAdapter(this, 1));
+            mFusedLocationClient.getLastLocation().addOnCompleteListener(new LocationCallbackAdapter(this, 1));
         } else {
             requestLocationPermission();
         }

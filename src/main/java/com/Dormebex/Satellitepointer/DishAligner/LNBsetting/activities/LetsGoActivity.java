@@ -48,7 +48,7 @@ public final class LetsGoActivity extends BaseActivity {
      * Asks for the last location; LocationUpdateListener stores it or asks for updates.
      */
     public void fetchLocation() {
-        mFusedLocationClient.c().b(new LocationUpdateListener(this));
+        mFusedLocationClient.getLastLocation().addOnCompleteListener(new LocationUpdateListener(this));
     }
 
     /**

@@ -212,7 +212,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_PERMISION_REQUEST_CODE);
 
         } else {
-            locationClickListener.c().b(new LocationResultListener(this));
+            locationClickListener.getLastLocation().addOnCompleteListener(new LocationResultListener(this));
         }
 
         SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
@@ -623,7 +623,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
         // Once location is granted, fetch it as onCreate would, then let onMapReady centre the map
         // on it (if the map is not ready yet, its own onMapReady does that).
         if (requestCode == LOCATION_PERMISION_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            locationClickListener.c().b(new LocationResultListener(this)).b(task -> {
+            locationClickListener.getLastLocation().addOnCompleteListener(new LocationResultListener(this)).addOnCompleteListener(task -> {
                 if (googleMap != null) onMapReady(googleMap);
             });
         }
