@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SatelliteActivity;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Listener for map type hybrid click
@@ -29,7 +30,7 @@ public final class HybridMapTypeListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
 
         // hybrid map type
-        activity.googleMap.setMapType(4);
+        activity.googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         dialog.cancel();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SatelliteActivity;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Listener for map type normal click
@@ -25,7 +26,7 @@ public final class NormalMapTypeListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
 
         // normal map type
-        activity.googleMap.setMapType(1);
+        activity.googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         dialog.cancel();
     }
 }

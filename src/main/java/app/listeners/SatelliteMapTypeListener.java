@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SatelliteActivity;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Listener for map type satellite click
@@ -29,7 +30,7 @@ public final class SatelliteMapTypeListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
 
         // satellite map type
-        activity.googleMap.setMapType(2);
+        activity.googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         dialog.cancel();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SatelliteActivity;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Listener for the map type terrain click
@@ -25,7 +26,7 @@ public final class TerrainMapTypeListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
 
         // terrain map type
-        activity.googleMap.setMapType(3);
+        activity.googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
         dialog.cancel();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps client's map-ready callback (see MapDelegate).
+// Stand-in for the Google Maps client's map-ready callback (see GoogleMap).
 package com.google.android.gms.maps;
 
 public interface OnMapReadyCallback {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps client's map fragment (see MapDelegate): a plain background view.
+// Stand-in for the Google Maps client's map fragment (see GoogleMap): a plain background view.
 package com.google.android.gms.maps;
 
 import android.graphics.Color;
@@ -26,7 +26,7 @@ public class SupportMapFragment extends Fragment {
     public void getMapAsync(OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (map == null) {
-                map = new GoogleMap(new MapDelegate(getView(), null));
+                map = new GoogleMap(getView(), null);
             }
             callback.onMapReady(map);
         });

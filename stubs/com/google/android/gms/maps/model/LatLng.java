@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps client's coordinates (see com.google.android.gms.maps.MapDelegate).
+// Stand-in for the Google Maps client's coordinates (see com.google.android.gms.maps.GoogleMap).
 package com.google.android.gms.maps.model;
 
 public final class LatLng {

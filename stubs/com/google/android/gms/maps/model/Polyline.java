@@ -1,25 +1,25 @@
-// Stand-in for the Google Maps client's line on a map (see com.google.android.gms.maps.MapDelegate).
+// Stand-in for the Google Maps client's line on a map (see com.google.android.gms.maps.GoogleMap).
 package com.google.android.gms.maps.model;
 
-import com.google.android.gms.maps.MapDelegate;
+import java.util.List;
 
 public final class Polyline {
-    private final MapDelegate map;
+    private final List<Polyline> map;
     public final PolylineOptions options;
     /** The cap at the line's end, or null. */
-    public c6.d_2 cap;
+    public CustomCap endCap;
 
-    public Polyline(MapDelegate map, PolylineOptions options) {
+    /** A line on the map whose lines are map. */
+    public Polyline(List<Polyline> map, PolylineOptions options) {
         this.map = map;
         this.options = options;
     }
 
     public void remove() {
-        map.polylines.remove(this);
+        map.remove(this);
     }
 
-    /** Sets the end cap. */
-    public void b(c6.d_2 cap) {
-        this.cap = cap;
+    public void setEndCap(CustomCap endCap) {
+        this.endCap = endCap;
     }
 }

@@ -1,7 +1,5 @@
 package com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities;
 
-import a6.l_2;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -15,7 +13,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.os.StrictMode;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -53,16 +50,19 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.CustomCap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import helpers.ActivityInitializer;
 import helpers.CompassSensor;
@@ -71,15 +71,11 @@ import helpers.PositiveButtonListener;
 
 import java.text.DecimalFormat;
 
-import maps.MapMarker;
-
 public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCallback {
     //region Google Maps Controls
     public MapView mapView;
     public GoogleMap googleMap;
-    /** The map as the zoom buttons reach it; set with googleMap. */
-    public MapMarker alignment;
-    public c6.e_2 groundOverlay;
+    public Marker locationMarker;
     private final static double ZOOM_LEVEL = 18.0;
     public String mapViewBundleKey = "MapViewBundleKey";
     /**
@@ -251,11 +247,11 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
         }
 
         GoogleMapOptions mapOptions = new GoogleMapOptions();
-        mapOptions.B = mapOptions.v = Boolean.FALSE;
+        mapOptions.compassEnabled(false).mapToolbarEnabled(false);
         // The camera starts at the current static coordinates at zoom 18, with no tilt or bearing.
-        LatLng ny = new LatLng(latitude, longitude);
-        mapOptions.camera(new CameraPosition(ny, (float) ZOOM_LEVEL, 0f, 0f));
-        mapOptions.A = Boolean.TRUE;
+        LatLng currentPosition = new LatLng(latitude, longitude);
+        mapOptions.camera(new CameraPosition(currentPosition, (float) ZOOM_LEVEL, 0f, 0f));
+        mapOptions.liteMode(true);
         mapView = new MapView(this, mapOptions);
 
         // The thread policy is relaxed only while the map view is created. The finally block puts
@@ -266,13 +262,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
                 .build());
 
         try {
-            a6.h_2 mapViewLifecycleDelegate = mapView.q;
-            mapViewLifecycleDelegate.d(mapViewBundle, new o5.h_2(mapViewLifecycleDelegate, mapViewBundle));
-
-            if (mapView.q.a == null) {
-                o5.a_2.b(mapView);
-            }
-
+            mapView.onCreate(mapViewBundle);
         } finally {
             StrictMode.setThreadPolicy(policy);
         }
@@ -280,8 +270,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
         mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap googleMap) {
-                // 2 is GoogleMap.MAP_TYPE_SATELLITE.
-                googleMap.setMapType(2);
+                googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                 // Measure and layout are needed here because this MapView has no parent to size
                 // it.
                 mapView.measure(View.MeasureSpec.makeMeasureSpec(
@@ -291,18 +280,13 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
                 // Layout the view
                 mapView.layout(0, 0, screenWidth, screenHeight);
 
-                GoogleMap.a_3 callback = new GoogleMap.a_3() {
+                GoogleMap.SnapshotReadyCallback callback = new GoogleMap.SnapshotReadyCallback() {
                     @Override
-                    public void a(@Nullable Bitmap bitmap) {
+                    public void onSnapshotReady(@Nullable Bitmap bitmap) {
                     }
                 };
 
-                try {
-                    googleMap.a.D1(new l_2(callback));
-                } catch (
-                        RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                googleMap.snapshot(callback);
                 new MapCaptureTask().execute();
             }
         });
@@ -355,9 +339,8 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
     @SuppressLint("MissingPermission")
     public final void onMapReady(GoogleMap map) {
         googleMap = map;
-        alignment = new MapMarker(map.a);
         LatLng satellite_location = new LatLng(latitude, longitude);
-        this.googleMap.setMapType(2);
+        this.googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         // Without either permission, the method returns before the camera moves. The map stays at
         // its default position until the permission is granted and onMapReady runs again.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -365,16 +348,10 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
                     LOCATION_PERMISION_REQUEST_CODE);
             return;
         } else {
-            GoogleMap currentMap = googleMap;
-
-            try {
-                currentMap.a.z1();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap.setMyLocationEnabled(true);
         }
         // Centres on the static coordinates, which may still be 0.0 if no fix has arrived.
-        googleMap.b(p5.b_2.c(satellite_location));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(satellite_location));
     }
 
 
@@ -435,12 +412,12 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
 
                     polylineOptions.add(os, os2);
 
-                    polylineOptions.r = 8;
+                    polylineOptions.width(8);
 
-                    polylineOptions.s = Color.BLUE;
+                    polylineOptions.color(Color.BLUE);
 
                     polyline = googleMap.addPolyline(polylineOptions);
-                    polyline.b(new c6.d_2(a2.b_2.b()));
+                    polyline.setEndCap(new CustomCap(BitmapDescriptorFactory.defaultMarker()));
                 } else {
                     elevationText.setVisibility(View.VISIBLE);
                     // This mirrors the map setup in onCreate and also draws the target line.
@@ -464,12 +441,12 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
 
                         polylineOptions.add(os, os2);
 
-                        polylineOptions.r = 8;
+                        polylineOptions.width(8);
 
-                        polylineOptions.s = Color.BLUE;
+                        polylineOptions.color(Color.BLUE);
 
                         polyline = googleMap.addPolyline(polylineOptions);
-                        polyline.b(new c6.d_2(a2.b_2.b()));
+                        polyline.setEndCap(new CustomCap(BitmapDescriptorFactory.defaultMarker()));
 
                     } else if (mode.equals("compass")) {
                         mapBtn.setVisibility(View.INVISIBLE);
@@ -643,13 +620,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
     public final void onPause() {
         // The offscreen map view pauses before the activity itself does.
         if (mapView != null) {
-            a6.h_2 mapViewLifecycleDelegate = mapView.q;
-            o5.c_2 delegate = mapViewLifecycleDelegate.a;
-            if (delegate != null) {
-                delegate.onPause();
-            } else {
-                mapViewLifecycleDelegate.c(5);
-            }
+            mapView.onPause();
         }
         super.onPause();
         // The stop is guarded by the same feature check as start. The callback field is
@@ -680,8 +651,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
     public final void onResume() {
         // The map view resumes before super.onResume, mirroring the order in onPause.
         if (mapView != null) {
-            a6.h_2 mapViewLifecycleDelegate = mapView.q;
-            mapViewLifecycleDelegate.d(null, new o5.l_2(mapViewLifecycleDelegate));
+            mapView.onResume();
         }
         super.onResume();
         if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS))
@@ -706,7 +676,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
             longitude = location.getLongitude();
             latitude = location.getLatitude();
             progressBar.setVisibility(View.GONE);
-            googleMap.b(p5.b_2.c(new LatLng(latitude, longitude)));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
 
             latitudeText.setText("Latitude: " + latitude);
             longitudeText.setText("Longitude: " + longitude);

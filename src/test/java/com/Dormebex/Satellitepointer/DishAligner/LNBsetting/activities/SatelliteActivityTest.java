@@ -21,7 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.R;
-import com.google.android.gms.maps.MapDelegate;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.After;
@@ -54,12 +54,12 @@ public class SatelliteActivityTest {
         SatelliteActivity.latitude = SatelliteActivity.longitude = SatelliteActivity.azimuth = 0;
     }
 
-    private MapDelegate open(String type, boolean compass) {
+    private GoogleMap open(String type, boolean compass) {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS, compass);
         controller = Robolectric.buildActivity(SatelliteActivity.class, new Intent().putExtra("type", type)).setup();
         activity = controller.get();
         idle();
-        return activity.googleMap.a;
+        return activity.googleMap;
     }
 
     private static void idle() {
@@ -92,7 +92,7 @@ public class SatelliteActivityTest {
     public void locationGrantedLaterIsFetchedAndCentred() {
         shadowOf(app).denyPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         lastFix();
-        MapDelegate map = open("map", true);
+        GoogleMap map = open("map", true);
         assertEquals(12, shadowOf(activity).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         activity.onRequestPermissionsResult(12, new String[]{ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION}, new int[]{0, 0});
@@ -105,7 +105,7 @@ public class SatelliteActivityTest {
     public void selectedSatelliteIsShownAndRoutedInMapMode() {
         SatelliteActivity.latitude = 10;
         SatelliteActivity.longitude = 20;
-        MapDelegate map = open("map", true);
+        GoogleMap map = open("map", true);
         activity.satelliteNameText.performClick();
         Intent request = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectSatelliteActivity.class.getName(), request.getComponent().getClassName());
@@ -151,7 +151,7 @@ public class SatelliteActivityTest {
 
     @Test
     public void mapTypeDialogSetsMapType() {
-        MapDelegate map = open("map", true);
+        GoogleMap map = open("map", true);
         int[] buttons = {R.id.hybrid, R.id.satellite, R.id.terrain, R.id.normal};
         int[] types = {4, 2, 3, 1};
         for (int i = 0; i < buttons.length; i++) {
@@ -163,7 +163,7 @@ public class SatelliteActivityTest {
 
     @Test
     public void mapButtonMarksLocationAndDrawsRoute() {
-        MapDelegate map = open("compass", true);
+        GoogleMap map = open("compass", true);
         SatelliteActivity.latitude = 12;
         SatelliteActivity.longitude = 34;
         activity.targetLongitude = 19.2;
@@ -187,7 +187,7 @@ public class SatelliteActivityTest {
 
     @Test
     public void zoomButtonsChangeCameraZoom() {
-        MapDelegate map = open("map", true);
+        GoogleMap map = open("map", true);
         float zoom = map.camera.zoom;
         activity.zoomIn.performClick();
         assertEquals(zoom + 1, map.camera.zoom, 0);
