@@ -33,15 +33,15 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.ads.AdsManager;
-import app.listeners.SatelliteVisibilityClickListener;
+import app.listeners.CompassButtonClickListener;
 import app.listeners.EmptyClickListener;
 import app.listeners.LocationResultListener;
 import app.listeners.LocateClickListener;
 import app.listeners.MapTypeDialogListener;
 import app.listeners.SatelliteProgressListener;
 import app.listeners.SatelliteSelectClickListener;
-import app.listeners.SatelliteRemoteClickListener;
-import app.listeners.SatelliteRemoteAltClickListener;
+import app.listeners.ZoomInClickListener;
+import app.listeners.ZoomOutClickListener;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.R;
 import com.bumptech.glide.Glide;
@@ -216,7 +216,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
         // onMapReady.
         supportMapFragment.getMapAsync(this);
 
-        SatelliteVisibilityClickListener clickListener = new SatelliteVisibilityClickListener(this);
+        CompassButtonClickListener clickListener = new CompassButtonClickListener(this);
         compassBtn.setOnClickListener(clickListener);
         LocateClickListener clickListener1 = new LocateClickListener(this);
         mapBtn.setOnClickListener(clickListener1);
@@ -225,9 +225,9 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
 
         // Buttons clicks
 
-        SatelliteRemoteClickListener click = new SatelliteRemoteClickListener(this);
+        ZoomInClickListener click = new ZoomInClickListener(this);
         zoomIn.setOnClickListener(click);
-        SatelliteRemoteAltClickListener click1 = new SatelliteRemoteAltClickListener(this);
+        ZoomOutClickListener click1 = new ZoomOutClickListener(this);
         zoomOut.setOnClickListener(click1);
         // The pixel size of the screen is used to measure and lay out the code-built MapView,
         // which is never attached to a window and would otherwise stay at zero size.

@@ -6,17 +6,17 @@ import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.Satellite
 import com.google.android.gms.maps.CameraUpdateFactory;
 
 /**
- * Zooms the map camera out by one level.
+ * Zooms the map camera in by one level.
  */
-public final class SatelliteRemoteAltClickListener implements View.OnClickListener {
+public final class ZoomInClickListener implements View.OnClickListener {
     public final SatelliteActivity activity;
 
-    public SatelliteRemoteAltClickListener(SatelliteActivity satelliteActivity) {
+    public ZoomInClickListener(SatelliteActivity satelliteActivity) {
         this.activity = satelliteActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.googleMap.animateCamera(CameraUpdateFactory.zoomOut());
+        this.activity.googleMap.animateCamera(CameraUpdateFactory.zoomIn());
     }
 }

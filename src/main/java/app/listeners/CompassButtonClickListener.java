@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.SatelliteActivity;
 
-public final class SatelliteVisibilityClickListener implements View.OnClickListener {
+public final class CompassButtonClickListener implements View.OnClickListener {
     public final SatelliteActivity activity;
 
-    public SatelliteVisibilityClickListener(SatelliteActivity satelliteActivity) {
+    public CompassButtonClickListener(SatelliteActivity satelliteActivity) {
         this.activity = satelliteActivity;
     }
 

@@ -6,17 +6,17 @@ import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.Satellite
 import com.google.android.gms.maps.CameraUpdateFactory;
 
 /**
- * Zooms the map camera in by one level.
+ * Zooms the map camera out by one level.
  */
-public final class SatelliteRemoteClickListener implements View.OnClickListener {
+public final class ZoomOutClickListener implements View.OnClickListener {
     public final SatelliteActivity activity;
 
-    public SatelliteRemoteClickListener(SatelliteActivity satelliteActivity) {
+    public ZoomOutClickListener(SatelliteActivity satelliteActivity) {
         this.activity = satelliteActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.googleMap.animateCamera(CameraUpdateFactory.zoomIn());
+        this.activity.googleMap.animateCamera(CameraUpdateFactory.zoomOut());
     }
 }
