@@ -4,30 +4,28 @@ package q5;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
-import m4.k_2;
-import y4.b_2;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class v30 extends b_2 {
+public final class v30 extends NativeAd {
     /** The ad's assets; each is null when the ad has none. */
     public final Assets a = new Assets();
     /** The icon, or null when the ad has none. */
     public Icon c;
-    public final k_2 mediaContent = new k_2();
+    public final MediaContent mediaContent = new MediaContent();
 
-    /** The call to action. */
     @Override
-    public String a() {
+    public String getCallToAction() {
         return a.callToAction;
     }
 
     @Override
-    public k_2 b() {
+    public MediaContent getMediaContent() {
         return mediaContent;
     }
 
-    /** The star rating. */
     @Override
-    public Double c() {
+    public Double getStarRating() {
         return a.starRating;
     }
 

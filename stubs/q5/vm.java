@@ -1,12 +1,12 @@
 // Stand-in for the Mobile Ads SDK (the wrapper that carries an ad listener to a loader).
 package q5;
 
-import m4.c_2;
+import com.google.android.gms.ads.AdListener;
 
 public final class vm {
-    public final c_2 listener;
+    public final AdListener listener;
 
-    public vm(c_2 listener) {
+    public vm(AdListener listener) {
         this.listener = listener;
     }
 }

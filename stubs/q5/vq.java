@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import m4.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class vq {
     private final wq loader;
@@ -18,7 +18,7 @@ public final class vq {
     public void I0(kq request) throws RemoteException {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (loader.listener != null) {
-                loader.listener.listener.c(new j_2("No fill."));
+                loader.listener.listener.onAdFailedToLoad(new LoadAdError("No fill."));
             }
         });
     }

@@ -2,12 +2,12 @@ package app.ads;
 
 import android.app.Activity;
 
-import y4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Passed to loadNativeAd's loader; holds only the manager and the activity.
  */
-public final class ActivityNativeListener implements b_2.c_2 {
+public final class ActivityNativeListener implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;
     public final AdsManager manager;
 

@@ -2,21 +2,21 @@ package app.ads;
 
 import android.util.Log;
 
-import m4.c_2;
-import m4.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Logs native load failures with the error's b value; e() does nothing.
+ * Logs native load failures with the error's message; onAdLoaded() does nothing.
  */
-public final class AdLoadListener extends c_2 {
+public final class AdLoadListener extends AdListener {
 
     @Override
-    public final void c(j_2 error) {
-        Log.e("AdsManager", new StringBuilder("Failed Native :").append(error.b).toString());
+    public final void onAdFailedToLoad(LoadAdError error) {
+        Log.e("AdsManager", new StringBuilder("Failed Native :").append(error.getMessage()).toString());
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
     }
 
 }

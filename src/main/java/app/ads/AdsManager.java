@@ -18,24 +18,27 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.R;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
 
-import m4.d_2;
-import m4.e_2;
-import m4.f_2;
-import m4.g_2;
-import m4.i_2;
-import m4.j_2;
-import m4.o;
-
 import q5.d10;
 import q5.jq;
 import q5.kq;
-import q5.l90;
 import q5.mq;
 import q5.qo;
 import q5.un;
@@ -45,15 +48,10 @@ import q5.vm;
 import q5.vq;
 import q5.w30;
 import q5.wq;
-import q5.ws1;
 import q5.xn;
 import q5.zn;
 
 import t4.i1_2;
-
-import u4.a_2;
-
-import y4.b_2;
 
 /**
  * One shared manager, created lazily by getInstance, holding the current banner, interstitial and
@@ -62,7 +60,7 @@ import y4.b_2;
 public final class AdsManager {
 
     public static AdsManager instance;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Set to 1 when an interstitial loads; during the skip countdown a call with i>0 uses it up
      * instead of starting a new load.
@@ -73,12 +71,12 @@ public final class AdsManager {
      * shown.
      */
     public int count = 0;
-    public b_2 nativeAd;
-    public g_2 bannerView;
+    public NativeAd nativeAd;
+    public AdView bannerView;
 
     public final void pauseBanner() {
         // Does nothing before loadBanner has run; a remote failure is only logged.
-        i_2 adView = this.bannerView;
+        BaseAdView adView = this.bannerView;
         if (adView != null) {
             mq adClient = adView.q;
             Objects.requireNonNull(adClient);
@@ -94,7 +92,7 @@ public final class AdsManager {
     }
 
     public final void loadBanner(Activity activity, Context context, LinearLayout ll_banner) {
-        g_2 newBannerView = new g_2(context);
+        AdView newBannerView = new AdView(context);
         this.bannerView = newBannerView;
         newBannerView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         // Clears the container so repeated calls don't stack banner views.
@@ -113,8 +111,6 @@ public final class AdsManager {
         }
         // Pixels to dp, e.g. 1080 px at density 2.625 gives 411.
         final int adWidth = (int) (adWidthPixels / density);
-        final f_2 smbnr = f_2.i;
-        ws1 sizeUtil = l90.b;
         Resources resources;
         DisplayMetrics displayMetrics;
         final int deviceHeight;
@@ -124,12 +120,12 @@ public final class AdsManager {
             // Screen height in dp, e.g. 2340 px / 2.625 = 891.4, rounded to 891.
             deviceHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
         } else {
-            // -1 marks that no display metrics could be read, which selects the fixed size f_2.q.
+            // -1 marks that no display metrics could be read, which selects the fixed size BANNER.
             deviceHeight = -1;
         }
-        final f_2 adSize;
+        final AdSize adSize;
         if (deviceHeight == -1) {
-            adSize = f_2.q;
+            adSize = AdSize.BANNER;
         } else {
             // Adaptive height: scaled with the width, capped at 15% of the screen height (at most 90), at least 50.
             final int maxHeight = Math.min(90, Math.round(0.15f * deviceHeight));
@@ -151,15 +147,15 @@ public final class AdsManager {
             // 90; the floor 50 leaves 64.
             final int heightDifference = Math.min(adHeight, maxHeight);
             final int finalHeight = Math.max(heightDifference, 50);
-            adSize = new f_2(adWidth, finalHeight);
+            adSize = new AdSize(adWidth, finalHeight);
         }
         // Applied to both the computed and the fallback size before the size is set.
         adSize.d = true;
         this.bannerView.setAdSize(adSize);
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        this.bannerView.a(adRequest);
+        this.bannerView.loadAd(adRequest);
         this.bannerView.setAdListener(new BannerAdListener());
     }
 
@@ -168,23 +164,22 @@ public final class AdsManager {
         if (this.interstitialAd != null) {
             this.interstitialAd = null;
         }
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        a_2.a(
+        InterstitialAd.load(
                 context,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
                 adRequest,
-                new j2.g_2() {
+                new InterstitialAdLoadCallback() {
 
                     @Override
-                    public final void c(j_2 error) {
+                    public final void onAdFailedToLoad(LoadAdError error) {
                         AdsManager.this.interstitialAd = null;
-                        Log.e("AdsManager", new StringBuilder("Failed Interstitial: ").append(error.b).toString());
+                        Log.e("AdsManager", new StringBuilder("Failed Interstitial: ").append(error.getMessage()).toString());
                     }
 
                     @Override
-                    public final void d(Object result) {
-                        a_2 ad = (a_2) result;
+                    public final void onAdLoaded(InterstitialAd ad) {
                         AdsManager.this.interstitialAd = ad;
                         // Marks one loaded ad as available to the skip countdown in
                         // showInterstitial.
@@ -218,13 +213,13 @@ public final class AdsManager {
         } catch (RemoteException e) {
             i1_2.k("Failed to set AdListener.", e);
         }
-        d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new d_2(context, loaderBuilder.b());
+            adLoader = new AdLoader(context, loaderBuilder.b());
         } catch (RemoteException e) {
             i1_2.h("Failed to build AdLoader.", e);
             wq emptyLoader = new wq();
-            d_2 fallbackLoader = new d_2(context, new vq(emptyLoader));
+            AdLoader fallbackLoader = new AdLoader(context, new vq(emptyLoader));
             adLoader = fallbackLoader;
         }
         jq requestBuilder = new jq();
@@ -244,7 +239,7 @@ public final class AdsManager {
     public final void populateNativeAd(final Context context, Activity activity, FrameLayout adContainer) {
         if (this.nativeAd != null) {
             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.native_layout, null);
-            final b_2 ad = this.nativeAd;
+            final NativeAd ad = this.nativeAd;
             nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
             nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
             nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
@@ -266,7 +261,7 @@ public final class AdsManager {
                 headline = null;
             }
             headlineView.setText(headline);
-            nativeAdView.getMediaView().setMediaContent(ad.b());
+            nativeAdView.getMediaView().setMediaContent(ad.getMediaContent());
 
             String body;
             try {
@@ -294,11 +289,11 @@ public final class AdsManager {
                 bodyView.setText(bodyText);
             }
 
-            if (ad.a() == null) {
+            if (ad.getCallToAction() == null) {
                 nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) nativeAdView.getCallToActionView()).setText(ad.a());
+                ((Button) nativeAdView.getCallToActionView()).setText(ad.getCallToAction());
             }
 
             if (adImpl.c == null) {
@@ -352,10 +347,10 @@ public final class AdsManager {
                 storeView.setText(storeText);
             }
 
-            if (ad.c() == null) {
+            if (ad.getStarRating() == null) {
                 nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.c().floatValue());
+                ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
                 nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
@@ -421,7 +416,7 @@ public final class AdsManager {
                 i1_2.h("", e);
             }
             headlineView.setText(headlineText);
-            if (this.nativeAd.a() == null) {
+            if (this.nativeAd.getCallToAction() == null) {
                 View view = adView.getCallToActionView();
                 Objects.requireNonNull(view);
                 view.setVisibility(View.INVISIBLE);
@@ -429,7 +424,7 @@ public final class AdsManager {
                 View view = adView.getCallToActionView();
                 Objects.requireNonNull(view);
                 view.setVisibility(View.VISIBLE);
-                ((TextView) adView.getCallToActionView()).setText(this.nativeAd.a());
+                ((TextView) adView.getCallToActionView()).setText(this.nativeAd.getCallToAction());
             }
             if (((v30) this.nativeAd).c == null) {
                 View iconView = adView.getIconView();
@@ -450,9 +445,9 @@ public final class AdsManager {
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
             adView.setNativeAd(this.nativeAd);
-            m4.k_2 mediaContent = this.nativeAd.b();
+            MediaContent mediaContent = this.nativeAd.getMediaContent();
             Objects.requireNonNull(mediaContent);
-            o videoController = mediaContent.getVideoController();
+            VideoController videoController = mediaContent.getVideoController();
             // Listen for video events only when a video controller is attached.
             boolean hasVideo = false;
             synchronized (videoController.a) {
@@ -461,7 +456,7 @@ public final class AdsManager {
                 }
             }
             if (hasVideo) {
-                videoController.a(new VideoLifecycleListener());
+                videoController.setVideoLifecycleCallbacks(new VideoLifecycleListener());
             }
 
             adContainer.removeAllViews();
@@ -498,13 +493,13 @@ public final class AdsManager {
                 loadInterstitial(context);
             }
         } else {
-            a_2 ad = this.interstitialAd;
+            InterstitialAd ad = this.interstitialAd;
             if (ad != null) {
-                ad.d(activity);
-                this.interstitialAd.b(new j2.g_2() {
+                ad.show(activity);
+                this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
-                    public final void b() {
+                    public final void onAdShowedFullScreenContent() {
                         Log.e("TAG", new StringBuilder("onAdShown: ").append(AdsManager.this.i).toString());
                         // Starts the two-call skip described above.
                         AdsManager.this.count=2;

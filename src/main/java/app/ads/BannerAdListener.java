@@ -2,16 +2,16 @@ package app.ads;
 
 import android.util.Log;
 
-import m4.c_2;
-import m4.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Only load failures are handled; they are logged with the error.
  */
-public final class BannerAdListener extends c_2 {
+public final class BannerAdListener extends AdListener {
 
     @Override
-    public final void c(j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Log.e("AdsManager", "Failed Banner: " + error);
     }
 }

@@ -1,14 +1,15 @@
 package app.ads;
 
-import q4.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Shared stateless instance; a() does nothing.
+ * Shared stateless instance; onInitializationComplete does nothing.
  */
-public final class EmptyCallback implements b_2{
+public final class EmptyCallback implements OnInitializationCompleteListener {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 
 }

@@ -1,13 +1,13 @@
 package app.ads;
 
-import m4.o;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * Registered only when the ad has a video controller; a() does nothing.
+ * Registered only when the ad has a video controller; onVideoEnd() does nothing.
  */
-public final class VideoLifecycleListener extends o.a_2 {
+public final class VideoLifecycleListener extends VideoController.VideoLifecycleCallbacks {
 
     @Override
-    public final void a() {
+    public final void onVideoEnd() {
     }
 }

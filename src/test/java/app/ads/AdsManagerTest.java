@@ -21,6 +21,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.R;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.After;
@@ -87,7 +88,7 @@ public class AdsManagerTest {
     public void interstitialSkipsTwoCallsAfterAShow() {
         m.showInterstitial(activity, activity);
         assertEquals(0, m.count);
-        m.interstitialAd = new u4.a_2();
+        m.interstitialAd = new InterstitialAd();
         m.showInterstitial(activity, activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, m.count);
@@ -98,7 +99,7 @@ public class AdsManagerTest {
         assertEquals(1, m.count);
         assertNull(m.interstitialAd);
         // Second skip: a loaded ad (i = 1) is kept and i used up.
-        u4.a_2 ad = new u4.a_2();
+        InterstitialAd ad = new InterstitialAd();
         m.interstitialAd = ad;
         m.i = 1;
         m.showInterstitial(activity, activity);

@@ -6,17 +6,17 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import m4.k_2;
+import com.google.android.gms.ads.MediaContent;
 
 public final class MediaView extends FrameLayout {
-    public k_2 mediaContent;
+    public MediaContent mediaContent;
     public ImageView.ScaleType imageScaleType;
 
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setMediaContent(k_2 mediaContent) {
+    public void setMediaContent(MediaContent mediaContent) {
         this.mediaContent = mediaContent;
     }
 

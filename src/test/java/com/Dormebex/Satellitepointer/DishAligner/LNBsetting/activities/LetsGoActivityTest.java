@@ -13,6 +13,8 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,7 +83,7 @@ public class LetsGoActivityTest {
     @Test
     public void nextStoresLastFixOpensMainAndShowsInterstitial() {
         location(true, false).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(LocationManager.GPS_PROVIDER, 12.5, 45.25));
-        AdsManager.getInstance().interstitialAd = new u4.a_2();
+        AdsManager.getInstance().interstitialAd = new InterstitialAd();
         LetsGoActivity activity = Robolectric.buildActivity(LetsGoActivity.class).setup().get();
         activity.binding.letsGoButton.performClick();
         ShadowLooper.idleMainLooper();

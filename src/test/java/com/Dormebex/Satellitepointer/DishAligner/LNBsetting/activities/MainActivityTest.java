@@ -12,6 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.R;
 import com.Dormebex.Satellitepointer.DishAligner.LNBsetting.activities.arview.ARViewActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,7 +49,7 @@ public class MainActivityTest {
 
     /** Clicks the view and checks it opened the screen and had an interstitial shown. */
     private void opensWithInterstitial(Button button, Class<?> screen) {
-        AdsManager.getInstance().interstitialAd = new u4.a_2();
+        AdsManager.getInstance().interstitialAd = new InterstitialAd();
         AdsManager.getInstance().count = 0;
         button.performClick();
         ShadowLooper.idleMainLooper();

@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK (the base of the banner view): a view that shows nothing; every load answers "no fill".
-package m4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -9,13 +9,13 @@ import android.widget.FrameLayout;
 import q5.mq;
 import q5.uo;
 
-public class i_2 extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     public final mq q = new mq();
     public String adUnitId;
-    public f_2 adSize;
-    public c_2 adListener;
+    public AdSize adSize;
+    public AdListener adListener;
 
-    public i_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -23,22 +23,22 @@ public class i_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** Loads an ad: like the real SDK it answers later, on the main thread; here always "no fill". */
-    public void a(e_2 request) {
+    /** Like the real SDK it answers later, on the main thread; here always "no fill". */
+    public void loadAd(AdRequest request) {
         if (q.i == null) {
             q.i = new uo();
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.c(new j_2("No fill."));
+                adListener.onAdFailedToLoad(new LoadAdError("No fill."));
             }
         });
     }

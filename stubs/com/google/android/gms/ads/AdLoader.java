@@ -1,17 +1,17 @@
 // Stand-in for the Mobile Ads SDK (a native ad loader): a holds the request converter, b the context, c the loader.
-package m4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 import q5.kq;
 import q5.vq;
 
-public final class d_2 {
+public final class AdLoader {
     public final Requests a = new Requests();
     public final Context b;
     public final vq c;
 
-    public d_2(Context context, vq loader) {
+    public AdLoader(Context context, vq loader) {
         this.b = context;
         this.c = loader;
     }

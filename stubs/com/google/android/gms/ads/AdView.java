@@ -1,10 +1,10 @@
 // Stand-in for the Mobile Ads SDK (the banner view).
-package m4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class g_2 extends i_2 {
-    public g_2(Context context) {
+public final class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 }
