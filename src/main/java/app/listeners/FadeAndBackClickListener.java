@@ -19,7 +19,6 @@ public final class FadeAndBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
 
-        int n = MainActivity.REQUEST_CODE;
         Animation animation = AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), android.R.anim.fade_in);
         ActivityMainBinding binding = mainActivity.binding;
         binding.backButton.startAnimation(animation);

@@ -22,7 +22,6 @@ public final class FadeToAccelerometerClickListener implements View.OnClickListe
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
 
-        int n = MainActivity.REQUEST_CODE;
         Animation animation = AnimationUtils.loadAnimation(mainActivity.getApplicationContext(), android.R.anim.fade_in);
         ActivityMainBinding binding = mainActivity.binding;
         binding.accelerometerButton.startAnimation(animation);

@@ -32,7 +32,6 @@ public final class FinderClickListener implements View.OnClickListener {
             case 0:
                 {
                     Activity activity = (CameraActivity) this.host;
-                    int flag = CameraActivity.FLAG;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
@@ -40,7 +39,6 @@ public final class FinderClickListener implements View.OnClickListener {
             default:
                 {
                     DormeBexMethodsActivity activity = (DormeBexMethodsActivity) this.host;
-                    int flag = DormeBexMethodsActivity.FLAG;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The fade-in plays on the compass option whether or not the device has a
                     // compass.

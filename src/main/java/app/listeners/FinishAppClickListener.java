@@ -15,7 +15,6 @@ public final class FinishAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
 
-        int n = MainActivity.REQUEST_CODE;
         // Closes this activity and every activity below it in the task that shares its affinity.
         mainActivity.finishAffinity();
     }

@@ -43,7 +43,6 @@ public final class LocationCallbackAdapter implements OnCompleteListener<Locatio
             case 0:
 
                 Object object = this.owner;
-                int flag = CameraActivity.FLAG;
                 Intrinsics.checkNotNullParameter((CameraActivity) object, "this$0");
                 Intrinsics.checkNotNullParameter(it, "task");
                 // A null result means no last known location. Live updates are requested instead
@@ -79,7 +78,6 @@ public final class LocationCallbackAdapter implements OnCompleteListener<Locatio
                 return;
             default:
                 object = this.owner;
-                flag = DormeBexMethodsActivity.FLAG;
                 Intrinsics.checkNotNullParameter((DormeBexMethodsActivity) object, "this$0");
                 Intrinsics.checkNotNullParameter(it, "task");
                 location = it.getResult();

@@ -18,7 +18,6 @@ public final class NameComparator implements Comparator {
         Satellite first = (Satellite) o;
         Satellite second = (Satellite) o1;
 
-        int n = SelectSatelliteActivity.REQUEST_CODE;
         return String.CASE_INSENSITIVE_ORDER.compare(first.name, second.name);
     }
 }

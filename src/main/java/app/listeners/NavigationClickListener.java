@@ -27,7 +27,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 {
                     Object object = this.host;
-                    int flag = CameraActivity.FLAG;
                     Intrinsics.checkNotNullParameter((CameraActivity) object, "this$0");
                     ((CameraActivity) object).satelliteLauncher.launch(new Intent(((CameraActivity) object), SelectSatelliteActivity.class));
                     return;
@@ -35,7 +34,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 {
                     Object object = this.host;
-                    int flag = DormeBexMethodsActivity.FLAG;
                     Intrinsics.checkNotNullParameter((DormeBexMethodsActivity) object, "this$0");
                     ((DormeBexMethodsActivity) object).startActivity(new Intent(((DormeBexMethodsActivity) object), ARViewActivity.class));
                     return;

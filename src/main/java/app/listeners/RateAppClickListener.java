@@ -17,7 +17,6 @@ public final class RateAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
 
-        int n = MainActivity.REQUEST_CODE;
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.Dormebex.Satellitepointer.DishAligner.LNBsetting");
         // If no installed app can handle this view intent, startActivity throws
         // ActivityNotFoundException, which is not caught here.

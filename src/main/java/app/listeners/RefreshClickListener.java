@@ -21,7 +21,6 @@ public final class RefreshClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
 
-        int n = MainActivity.REQUEST_CODE;
         ActivityMainBinding activityMainBinding = mainActivity.binding;
         activityMainBinding.refreshButton.r();
     }

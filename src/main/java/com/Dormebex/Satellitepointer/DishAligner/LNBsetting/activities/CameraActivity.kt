@@ -475,7 +475,4 @@ class CameraActivity : BaseActivity(), SensorEventListener {
         }
     }
 
-    companion object {
-        const val FLAG = 0
-    }
 }

@@ -28,8 +28,6 @@ import com.google.android.gms.location.LocationResult;
  * Lets the user pick how to find the satellite: compass, map, camera finder or AR view.
  */
 public final class DormeBexMethodsActivity extends BaseActivity {
-    public static final int FLAG = 2;
-
     public MethodsBinding binding;
     public FusedLocationProviderClient mFusedLocationClient;
 
