@@ -43,7 +43,7 @@ public final class LocationResultListener implements OnCompleteListener<Location
                 // No update request is made on this path.
                 return;
             }
-            activity.locationClickListener.requestLocationUpdates(locationRequest, activity.locationCallback, Looper.myLooper());
+            activity.mFusedLocationClient.requestLocationUpdates(locationRequest, activity.locationCallback, Looper.myLooper());
         } else {
             // A known location hides the progress bar, stores the shared coordinates and shows
             // them, for example "Latitude: 24.86".

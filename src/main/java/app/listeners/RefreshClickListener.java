@@ -22,6 +22,6 @@ public final class RefreshClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
 
         ActivityMainBinding activityMainBinding = mainActivity.binding;
-        activityMainBinding.refreshButton.r();
+        activityMainBinding.refreshButton.refresh();
     }
 }

@@ -19,7 +19,7 @@ public final class CoordinatesButton extends AppCompatButton {
     /**
      * Re-reads SatelliteActivity's current coordinates and shows them.
      */
-    public void r() {
+    public void refresh() {
         setText(getContext().getString(R.string.main_coordinates, SatelliteActivity.latitude, SatelliteActivity.longitude));
     }
 }

@@ -51,7 +51,7 @@ public final class MainActivity extends BaseActivity {
         binding.frequencyButton.setOnClickListener(new FadeToFrequencyClickListener(this));
         binding.openMapsButton.setOnClickListener(new OpenMapsListener(this));
         binding.refreshButton.setOnClickListener(new RefreshClickListener(this));
-        binding.refreshButton.r();
+        binding.refreshButton.refresh();
         binding.languageButton.setOnClickListener(v -> new AlertDialog.Builder(this)
                 .setTitle(R.string.main_choose_language)
                 .setItems(R.array.languages, new MainLanguageListener(this))

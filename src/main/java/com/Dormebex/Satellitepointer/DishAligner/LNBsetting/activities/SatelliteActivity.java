@@ -116,7 +116,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
     public ProgressBar progressBar;
 
     public DecimalFormat df = new DecimalFormat("#.#");
-    public FusedLocationProviderClient locationClickListener;
+    public FusedLocationProviderClient mFusedLocationClient;
 
 
     @Override
@@ -201,14 +201,14 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
             alertDialog.show();
         }
 
-        locationClickListener = new FusedLocationProviderClient(this);
+        mFusedLocationClient = new FusedLocationProviderClient(this);
         // Permission is requested only when both fine and coarse are missing. Either one alone is
         // enough to ask for the location right away.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_PERMISION_REQUEST_CODE);
 
         } else {
-            locationClickListener.getLastLocation().addOnCompleteListener(new LocationResultListener(this));
+            mFusedLocationClient.getLastLocation().addOnCompleteListener(new LocationResultListener(this));
         }
 
         SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
@@ -600,7 +600,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
         // Once location is granted, fetch it as onCreate would, then let onMapReady centre the map
         // on it (if the map is not ready yet, its own onMapReady does that).
         if (requestCode == LOCATION_PERMISION_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            locationClickListener.getLastLocation().addOnCompleteListener(new LocationResultListener(this)).addOnCompleteListener(task -> {
+            mFusedLocationClient.getLastLocation().addOnCompleteListener(new LocationResultListener(this)).addOnCompleteListener(task -> {
                 if (googleMap != null) onMapReady(googleMap);
             });
         }
@@ -627,8 +627,8 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
         // initialised at construction, so it exists here.
         if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS))
             mSensorManager.stop();
-        if (locationClickListener != null)
-            locationClickListener.removeLocationUpdates(locationCallback);
+        if (mFusedLocationClient != null)
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
     @Override
