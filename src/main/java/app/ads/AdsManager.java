@@ -62,10 +62,10 @@ public final class AdsManager {
     public static AdsManager instance;
     public InterstitialAd interstitialAd;
     /**
-     * Set to 1 when an interstitial loads; during the skip countdown a call with i>0 uses it up
-     * instead of starting a new load.
+     * Set to 1 when an interstitial loads; during the skip countdown a call with loadedCount>0
+     * uses it up instead of starting a new load.
      */
-    public int i = 0;
+    public int loadedCount = 0;
     /**
      * Number of showInterstitial calls still to skip; set to 2 once an interstitial has been
      * shown.
@@ -183,7 +183,7 @@ public final class AdsManager {
                         AdsManager.this.interstitialAd = ad;
                         // Marks one loaded ad as available to the skip countdown in
                         // showInterstitial.
-                        AdsManager.this.i = 1;
+                        AdsManager.this.loadedCount = 1;
                         Log.e("TAG", "onAdLoaded: ");
                     }
                 }
@@ -480,15 +480,15 @@ public final class AdsManager {
 
     /**
      * Shows the held interstitial only once count has reached 0. After a show, count = 2, so the
-     * next two calls show nothing. Each of those calls either uses up i or starts a load, so an ad
-     * is ready by the third call. With count 0 and no ad held, nothing is shown and no load
-     * starts.
+     * next two calls show nothing. Each of those calls either uses up loadedCount or starts a
+     * load, so an ad is ready by the third call. With count 0 and no ad held, nothing is shown
+     * and no load starts.
      */
     public final void showInterstitial(final Activity activity, Context context) {
         if (count>0) {
             count--;
-            if (i>0) {
-                i--;
+            if (loadedCount>0) {
+                loadedCount--;
             }else {
                 loadInterstitial(context);
             }
@@ -500,7 +500,7 @@ public final class AdsManager {
 
                     @Override
                     public final void onAdShowedFullScreenContent() {
-                        Log.e("TAG", new StringBuilder("onAdShown: ").append(AdsManager.this.i).toString());
+                        Log.e("TAG", new StringBuilder("onAdShown: ").append(AdsManager.this.loadedCount).toString());
                         // Starts the two-call skip described above.
                         AdsManager.this.count=2;
                         if (AdsManager.this.interstitialAd != null) {

@@ -98,13 +98,13 @@ public class AdsManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, m.count);
         assertNull(m.interstitialAd);
-        // Second skip: a loaded ad (i = 1) is kept and i used up.
+        // Second skip: a loaded ad (loadedCount = 1) is kept and i used up.
         InterstitialAd ad = new InterstitialAd();
         m.interstitialAd = ad;
-        m.i = 1;
+        m.loadedCount = 1;
         m.showInterstitial(activity, activity);
         assertEquals(0, m.count);
-        assertEquals(0, m.i);
+        assertEquals(0, m.loadedCount);
         assertSame(ad, m.interstitialAd);
         m.showInterstitial(activity, activity);
         shadowOf(Looper.getMainLooper()).idle();
